@@ -1,0 +1,1 @@
+package com.garlavo.inface.testface.http
