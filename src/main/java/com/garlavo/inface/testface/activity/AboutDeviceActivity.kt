@@ -38,9 +38,9 @@ class AboutDeviceActivity : BaseMvvmActivity<UserViewModel>() {
     }
 
     override fun init() {
-        getMViewModel().getExtraList("1")
+        mViewModel.getExtraList("1")
 
-        getMViewModel().deviceDetailBean.observe(this) {
+        mViewModel.deviceDetailBean.observe(this) {
             // Needs at least three entries in data, otherwise this throws; positions 0, 1, 2 map
             // to guide, manual and FAQ.
             indexOne = it.data[0].index.toString()

@@ -97,7 +97,7 @@ class AboutInFaceActivity : BaseMvvmActivity<UserViewModel>() {
     //获取最新版本
     private fun getNewVersion() {
         mViewModel.getAppUpDate(AppUtils.getUUID())
-        mViewModel.getAppUpdata().observe(this){ bean ->
+        mViewModel.appUpdata.observe(this){ bean ->
             is_update = bean.is_update
             appUpDateBean = bean
             if(is_update){

@@ -17,7 +17,7 @@ import com.garlavo.inface.testface.viewmodel.UserViewModel
  */
 class AiModeActivity : BaseMvvmActivity<UserViewModel>() {
     private lateinit var binding: ActivityAiModeBinding
-    private lateinit var datas: List<DataContent>
+    private lateinit var datas: MutableList<DataContent>
     override fun setContentView() {
         binding = ActivityAiModeBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -43,8 +43,8 @@ class AllCourseActivity : BaseMvvmActivity<UserViewModel>() {
             val intent = Intent(this, CoursePreviewActivity::class.java)
             startActivity(intent.putExtra("cid", courselist[i].cid.toString()))
         }
-        getMViewModel().getPageCourse(50, 1)
-        getMViewModel().getPageCourseData().observe(this, {
+        mViewModel.getPageCourse(50, 1)
+        mViewModel.pageCourseData.observe(this, {
             // A null or empty response leaves the list and the footer as they are. Each non-empty
             // response is appended to courselist rather than replacing it, so repeated emissions
             // accumulate.

@@ -74,8 +74,8 @@ class ChangePhoneActivity : BaseMvvmActivity<UserViewModel>() {
                     toast("请输入验证码")
                     return
                 } else {
-                    getMViewModel().toTemporaryLogin(this, phone, binding.etSmsCode.text.toString().trim())
-                    getMViewModel().temporaryLoginDate.observe(this) {
+                    mViewModel.toTemporaryLogin(this, phone, binding.etSmsCode.text.toString().trim())
+                    mViewModel.temporaryLoginDate.observe(this) {
                         // The temporary token is stored before AddNewPhoneActivity starts. Calling
                         // finish() then keeps Back from returning to this screen.
                         ShareUtil.putString("token_temporary", it.app_token_temporary, this)
@@ -89,7 +89,7 @@ class ChangePhoneActivity : BaseMvvmActivity<UserViewModel>() {
                 // The countdown starts before the request is made and does not depend on whether
                 // the request succeeds.
                 binding.tvSendSmsCode.start(binding.tvSendSmsCode, 60)
-                getMViewModel().getUserSmsCode(phone)
+                mViewModel.getUserSmsCode(phone)
             }
             R.id.iv_back -> {
                 finish()

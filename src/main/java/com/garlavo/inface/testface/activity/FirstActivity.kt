@@ -160,7 +160,7 @@ class FirstActivity : BaseMvvmActivity<UserViewModel>(), UMAuthListener {
             ShareUtil.putString("img", it.img,this)
             ShareUtil.putString("nick_name", it.nick_name,this)
             ShareUtil.putString("phone", it.phone,this)
-            if (it.is_bind()){
+            if (it.is_bind){
                 startActivity(Intent(this, MainHeadActivity::class.java))
                 finish()
             }else{

@@ -49,13 +49,13 @@ class MyCourseActivity : BaseMvvmActivity<UserViewModel>() {
         // observer is active.
         mViewModel.getUserCourse(50, 1)
 
-        mViewModel.getUserCourseData().observe(this) {
+        mViewModel.userCourseData.observe(this) {
             // Null or empty data shows the placeholder and hides the list; otherwise results are
             // appended to courselist, not replacing it.
-            if (it.getData() != null && it.getData().size > 0) {
+            if (it.data != null && it.data.size > 0) {
                 binding.llempty.visibility = View.GONE
                 binding.coureseList.visibility = View.VISIBLE
-                courselist.addAll(it.getData())
+                courselist.addAll(it.data)
 
                 courseadapter?.setNewInstance(courselist)
 

@@ -37,13 +37,13 @@ class MyRecordActivity : BaseMvvmActivity<UserViewModel>() {
         // Requested before observing; LiveData still delivers the latest value once the observer
         // is active.
         mViewModel.getPageReport(100, 1)
-        mViewModel.getPageReportData().observe(this) {
+        mViewModel.pageReportData.observe(this) {
             // Null or empty data shows the placeholder and hides the list; otherwise results are
             // appended to reportList, not replacing it.
-            if (it.getData() != null && it.getData().size > 0) {
+            if (it.data != null && it.data.size > 0) {
                 binding.llempty.setVisibility(View.GONE)
                 binding.recordRecycler.setVisibility(View.VISIBLE)
-                reportList.addAll(it.getData())
+                reportList.addAll(it.data)
 
                 // Needed because reportList was mutated in place rather than handed to the adapter
                 // anew.

@@ -141,7 +141,7 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
                     defValue = 2
                 }
                 val instance: GenderDialogFragment = GenderDialogFragment.newInstance()
-                instance.setType(defValue)
+                instance.type = defValue
                 instance.show(supportFragmentManager)
                 instance.setOnSelectImgCallback(object : GenderDialogFragment.OnSelectImgCallback {
                     override fun onClickGender(data: Int) {
@@ -205,49 +205,49 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
         binding.rlSex.setOnClickListener(this)
         // Each load caches the profile in ShareUtil. Views are only overwritten by non-empty
         // fields, so earlier text stays when a field is blank.
-        mViewModel.getMUserInfo()
+        mViewModel.mUserInfo
             .observe(this) { userInfoResponseBean ->
-                ShareUtil.putString("img", userInfoResponseBean.getImg(), this)
-                ShareUtil.putString("nick_name", userInfoResponseBean.getNick_name(), this)
-                ShareUtil.putString("phone", userInfoResponseBean.getPhone(), this)
-                ShareUtil.putString("sex", userInfoResponseBean.getSex(), this)
-                if (!TextUtils.isEmpty(userInfoResponseBean.getNick_name())) {
-                    binding.nickName.text = userInfoResponseBean.getNick_name()
+                ShareUtil.putString("img", userInfoResponseBean.img, this)
+                ShareUtil.putString("nick_name", userInfoResponseBean.nick_name, this)
+                ShareUtil.putString("phone", userInfoResponseBean.phone, this)
+                ShareUtil.putString("sex", userInfoResponseBean.sex, this)
+                if (!TextUtils.isEmpty(userInfoResponseBean.nick_name)) {
+                    binding.nickName.text = userInfoResponseBean.nick_name
                 }
 
-                Glide.with(this).load(userInfoResponseBean.getImg())
+                Glide.with(this).load(userInfoResponseBean.img)
                     .placeholder(R.mipmap.img_default)
                     .error(R.mipmap.img_default)
                     .into(binding.ivHead)
 
-                if (!TextUtils.isEmpty(userInfoResponseBean.getSex())) {
-                    if (userInfoResponseBean.getSex() == "女") {
-                        binding.tvSex.text = userInfoResponseBean.getSex()
+                if (!TextUtils.isEmpty(userInfoResponseBean.sex)) {
+                    if (userInfoResponseBean.sex == "女") {
+                        binding.tvSex.text = userInfoResponseBean.sex
                     } else {
-                        binding.tvSex.text = userInfoResponseBean.getSex()
+                        binding.tvSex.text = userInfoResponseBean.sex
                     }
                 }
 
-                if (!TextUtils.isEmpty(userInfoResponseBean.getBirth())) {
-                    binding.tvBirth.text = userInfoResponseBean.getBirth()
+                if (!TextUtils.isEmpty(userInfoResponseBean.birth)) {
+                    binding.tvBirth.text = userInfoResponseBean.birth
                     // Kept so the birthday picker can open on the saved date.
-                    str_birth = userInfoResponseBean.getBirth()
+                    str_birth = userInfoResponseBean.birth
                 }
-                if (!TextUtils.isEmpty(userInfoResponseBean.getIntroduce())) {
-                    binding.tvIntroduce.text = userInfoResponseBean.getIntroduce()
+                if (!TextUtils.isEmpty(userInfoResponseBean.introduce)) {
+                    binding.tvIntroduce.text = userInfoResponseBean.introduce
                 }
-                if (!TextUtils.isEmpty(userInfoResponseBean.getProvince())) {
+                if (!TextUtils.isEmpty(userInfoResponseBean.province)) {
                     binding.tvArea.text =
-                        userInfoResponseBean.getProvince() + " " + userInfoResponseBean.getCity()
+                        userInfoResponseBean.province + " " + userInfoResponseBean.city
                     // Kept so the address picker can open on the saved province and city.
-                    province = userInfoResponseBean.getProvince()
-                    city = userInfoResponseBean.getCity()
+                    province = userInfoResponseBean.province
+                    city = userInfoResponseBean.city
                 }
             }
 
         // Avatar change takes two requests: the file upload, then updateAvatar with the value the
         // upload returns.
-        mViewModel.getUploadSingleImgData().observe(this) { result ->
+        mViewModel.uploadSingleImgData.observe(this) { result ->
             mViewModel.updateAvatar(result)
         }
         // onDatePicked feeds this; only a non-empty date is sent to the server.
@@ -258,7 +258,7 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
         }
         // Any update result triggers a reload, so the screen is redrawn from the server's data
         // through the user info observer.
-        mViewModel.getResultLiveData().observe(this) {
+        mViewModel.resultLiveData.observe(this) {
             mViewModel.getUserInfo()
         }
 

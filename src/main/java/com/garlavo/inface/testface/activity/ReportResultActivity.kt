@@ -58,7 +58,7 @@ class ReportResultActivity : BaseMvvmActivity<UserViewModel>() {
 
         web.settings.javaScriptEnabled = true
         web.settings.javaScriptCanOpenWindowsAutomatically = true
-        web.settings.supportZoom = true //支持缩放
+        web.settings.setSupportZoom(true) //支持缩放
         web.settings.builtInZoomControls = true //可以缩放
         web.settings.useWideViewPort = true //将图片调整到适合webview的大小
         web.settings.loadWithOverviewMode = true //缩放至屏幕的大小

@@ -118,7 +118,7 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
                 // The 60-second countdown starts before the request is sent, whatever the request
                 // returns.
                 binding.tvSendSmsCode.start(binding.tvSendSmsCode, 60)
-                getMViewModel().getUserSmsCode(binding.etPhone.text.toString())
+                mViewModel.getUserSmsCode(binding.etPhone.text.toString())
 
             }
             R.id.img_phone_clear -> {
@@ -133,7 +133,7 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
                     toast("请输入验证码")
                     return
                 }
-                getMViewModel().toTemporaryLogin(
+                mViewModel.toTemporaryLogin(
                     this,
                     binding.etPhone.text.toString().trim(),
                     binding.etSmsCode.text.toString().trim()
@@ -141,7 +141,7 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
                 // The temporary token is stored before SetNewPwdActivity opens, so that screen can
                 // use it. The original from value is passed on so the next screen knows the entry
                 // path.
-                getMViewModel().temporaryLoginDate.observe(this) {
+                mViewModel.temporaryLoginDate.observe(this) {
                     ShareUtil.putString(
                         "token_temporary",
                         it.app_token_temporary,

@@ -26,16 +26,16 @@ abstract class BaseViewModel(): ViewModel() {
 
     /**
      * 统一网络请求 处理code异常
-     * @param request [@kotlin.SuspendFunction] 请求方法
+     * @param startRequest [@kotlin.SuspendFunction] 请求方法
      */
     fun <T> launchRequest(
         showLoading: Boolean = true,
-        liveData: MutableLiveData<T>? = null,
+        userData: MutableLiveData<T>? = null,
         error: suspend (String) -> Unit = {
             //错误信息返回 默认提示
             errorLiveData.postValue(it)
         },
-        request: suspend () -> BaseData<T>
+        startRequest: suspend () -> BaseData<T>
     ){
         //是否有网
         if (!NetworkUtil.isNetworkConnected()) {
@@ -52,12 +52,12 @@ abstract class BaseViewModel(): ViewModel() {
         //协程
         viewModelScope.launch {
             try {
-                val result = request()
+                val result = startRequest()
                 when (result.state) {
                     State.Success -> {
                         // Posted on every success, even when no liveData is given.
                         normalLiveData.postValue(true)
-                        liveData?.let { liveData.postValue(result.result) }
+                        userData?.let { userData.postValue(result.result) }
                     }
                     State.Error -> {
                         // A server error with a null msg is silently dropped: no LiveData is
@@ -96,15 +96,15 @@ abstract class BaseViewModel(): ViewModel() {
 
     /**
      * 统一网络请求 处理code异常
-     * @param request [@kotlin.SuspendFunction] 请求方法
+     * @param startRequest [@kotlin.SuspendFunction] 请求方法
      */
     fun <T> launchStatusRequest(
-        showLoading: Boolean = false, liveData: MutableLiveData<T>? = null,
+        showLoading: Boolean = false, userData: MutableLiveData<T>? = null,
         error: suspend (String) -> Unit = {
             //错误信息返回 默认提示
             statusErrorLiveData.postValue(it)
         },
-        request: suspend () -> BaseData<T>
+        startRequest: suspend () -> BaseData<T>
     ){
         //是否有网
         if (!NetworkUtil.isNetworkConnected()) {
@@ -117,11 +117,11 @@ abstract class BaseViewModel(): ViewModel() {
         //协程
         viewModelScope.launch {
             try {
-                val result = request()
+                val result = startRequest()
                 when (result.state) {
                     State.Success -> {
                         normalLiveData.postValue(true)
-                        liveData?.let { liveData.postValue(result.result) }
+                        userData?.let { userData.postValue(result.result) }
                     }
                     State.Error -> {
                         // With the default error callback, a server message is posted to
@@ -157,15 +157,15 @@ abstract class BaseViewModel(): ViewModel() {
 
     /**
      * 统一网络请求 处理code异常
-     * @param request [@kotlin.SuspendFunction] 请求方法
+     * @param startRequest [@kotlin.SuspendFunction] 请求方法
      */
     fun <T> launchSkinDetectionRequest(
-        showLoading: Boolean = false, liveData: MutableLiveData<T>? = null,
+        showLoading: Boolean = false, userData: MutableLiveData<T>? = null,
         error: suspend (String) -> Unit = {
             //错误信息返回 默认提示
             skinErrorLiveData.postValue(it)
         },
-        request: suspend () -> BaseData<T>
+        startRequest: suspend () -> BaseData<T>
     ){
         //是否有网
         if (!NetworkUtil.isNetworkConnected()) {
@@ -178,11 +178,11 @@ abstract class BaseViewModel(): ViewModel() {
         //协程
         viewModelScope.launch {
             try {
-                val result = request()
+                val result = startRequest()
                 when (result.state) {
                     State.Success -> {
                         normalLiveData.postValue(true)
-                        liveData?.let { liveData.postValue(result.result) }
+                        userData?.let { userData.postValue(result.result) }
                     }
                     State.Error -> {
                         result.msg?.let {
@@ -220,12 +220,12 @@ abstract class BaseViewModel(): ViewModel() {
      * posts to errorLiveData.
      */
     fun <T> launchUpImgRequest(
-        showLoading: Boolean = true, liveData: MutableLiveData<T>? = null,
+        showLoading: Boolean = true, userData: MutableLiveData<T>? = null,
         error: suspend (String) -> Unit = {
             //错误信息返回 默认提示
             errorLiveData.postValue(it)
         },
-        request: suspend () -> BaseData<T>
+        startRequest: suspend () -> BaseData<T>
     ) {
         //是否有网
         if (!NetworkUtil.isNetworkConnected()) {
@@ -238,13 +238,13 @@ abstract class BaseViewModel(): ViewModel() {
         //协程
         viewModelScope.launch {
             try {
-                val result = request()
+                val result = startRequest()
                 // Unlike the other launchers, success is decided by code 0 rather than state, and
                 // every non-zero code counts as an error.
                 when (result.code) {
                     0 -> {
                         normalLiveData.postValue(true)
-                        liveData?.let { liveData.postValue(result.result) }
+                        userData?.let { userData.postValue(result.result) }
                     }
                     else -> {
                         // A server error with a null msg is silently dropped: no LiveData is

@@ -82,7 +82,7 @@ class CourseFragment: BaseMvvmFragment<UserViewModel>(),
                     .error(R.mipmap.img_default).into(binding.igHeadimg)
                 binding.tvNikename.text="Hi，${it.user_info.name}"
             }
-            if(it.is_found()){
+            if(it.is_found){
                 binding.llNorecordDate.visibility = View.GONE
                 binding.llDate.visibility = View.VISIBLE
                 binding.recFordDay.visibility = View.VISIBLE

@@ -114,7 +114,7 @@ object RetrofitUtil {
         // Redirects are not followed, so 3xx responses reach callers as they are. The 30 s call
         // timeout bounds each whole call even though read and write allow 120 s.
         mRetrofit = Retrofit.Builder()
-            .baseUrl("https://app.testapp.example")
+            .baseUrl(System.getProperty("inface.base_url", "https://app.testapp.example"))
             .client(mOkClient)//设置okhttp
             .addConverterFactory(GsonConverterFactory.create())//使用Gson转换
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())//使用RxJava3

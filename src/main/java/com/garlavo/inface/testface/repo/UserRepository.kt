@@ -37,42 +37,42 @@ class UserRepository : BaseRepository() {
         // The service is looked up on every call instead of being kept in a field, so this class
         // holds no state between requests.
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.getSmsCode(phone) }
+        return executeRequest { getSmsCode(service, phone) }
     }
 
     //登录
     suspend fun toLogin(phone: String, smsCode: String): BaseData<LoginResponseBean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.toLogin(phone, smsCode) }
+        return executeRequest { toLogin(service, phone, smsCode) }
     }
 
     //密码登录
     suspend fun toPassLogin(phone: String, pass_word: String): BaseData<PassLoginResponseBean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.toPassLogin(phone, pass_word) }
+        return executeRequest { toPassLogin(service, phone, pass_word) }
     }
 
     //重置密码
     suspend fun reSetPass(new_pass: String): BaseData<Boolean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.reSetPass(new_pass) }
+        return executeRequest { reSetPass(service, new_pass) }
     }
     //设置密码
     suspend fun setPass(new_pass: String): BaseData<Boolean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.setPass(new_pass) }
+        return executeRequest { setPass(service, new_pass) }
     }
 
     //变更手机号
     suspend fun reSetPhone(phone: String, smsCode: String): BaseData<Boolean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.reSetPhone(phone, smsCode) }
+        return executeRequest { reSetPhone(service, phone, smsCode) }
     }
 
     //临时登录
     suspend fun toTemporaryLogin(phone: String, smsCode: String): BaseData<TemporaryLoginBean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.toTemporaryLogin(phone, smsCode) }
+        return executeRequest { toTemporaryLogin(service, phone, smsCode) }
     }
 
     //注册
@@ -80,17 +80,17 @@ class UserRepository : BaseRepository() {
         val service = RetrofitUtil.getService(UserService::class.java)
         // sex, imgPath and nickName are three positional Strings, so their order must match the
         // service method.
-        return executeRequest { service.toRegister(sex, imgPath, nickName) }
+        return executeRequest { toRegister(service, sex, imgPath, nickName) }
     }
 
     //获取用户信息
     suspend fun getUserInfo(): BaseData<UserInfoResponseBean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.getUserInfo() }
+        return executeRequest { getUserInfo(service) }
     }
 
     //获取第三方授权列表
-    suspend fun getThirdAuth(): BaseData<MutableList<ThirdAuthResponseBean>> {
+    suspend fun getThirdAuth(): BaseData<List<ThirdAuthResponseBean>> {
         val service = RetrofitUtil.getService(UserService::class.java)
         return executeRequest { service.getThirdAuth() }
     }
@@ -98,25 +98,25 @@ class UserRepository : BaseRepository() {
     //更新头像
     suspend fun updateAvatar(img_url: String): BaseData<String> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.updateAvatar(img_url) }
+        return executeRequest { updateAvatarRequest(service, img_url) }
     }
 
     //更新昵称
     suspend fun updateNickName(nickName: String): BaseData<Boolean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.updateNickName(nickName) }
+        return executeRequest { updateNickNameRequest(service, nickName) }
     }
 
     //更新性别
     suspend fun updateGender(sex: String): BaseData<String> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.updateGender(sex) }
+        return executeRequest { updateGenderRequest(service, sex) }
     }
 
     //更新生日
     suspend fun updateBirth(birth: String): BaseData<String> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.updateBirth(birth) }
+        return executeRequest { updateBirthRequest(service, birth) }
     }
 
     //更新地区（包括省市县）
@@ -124,13 +124,13 @@ class UserRepository : BaseRepository() {
         val service = RetrofitUtil.getService(UserService::class.java)
         // The area goes out as three separate Strings in province, city, country order, and none
         // of them is checked for being empty here.
-        return executeRequest { service.updateArea(province, city, country) }
+        return executeRequest { updateAreaRequest(service, province, city, country) }
     }
 
     //更新个人简介
     suspend fun updateIntroduce(introduce: String): BaseData<Boolean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.updateIntroduce(introduce) }
+        return executeRequest { updateIntroduceRequest(service, introduce) }
     }
 
     //获取扩展表列表
@@ -187,7 +187,7 @@ class UserRepository : BaseRepository() {
     //解绑第三方授权列表
     suspend fun toUnThirdAuth(id: String): BaseData<Boolean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.toUnThirdAuth(id) }
+        return executeRequest { toUnThirdAuthRequest(service, id) }
     }
 
     //增加第三方授权列表
@@ -205,8 +205,8 @@ class UserRepository : BaseRepository() {
             // All seven values are Strings passed by position, so swapping any two still compiles.
             // Keep this order the same as the service method's parameter list. expires_in travels
             // as a String, not a number.
-            service.toThirdAuth(
-                platform,
+            toThirdAuth(
+                service, platform,
                 access_token, refresh_token, unionid, openid, scope, expires_in
             )
         }
@@ -226,8 +226,8 @@ class UserRepository : BaseRepository() {
         return executeRequest {
             // Same seven positional Strings as toThirdAuth, and the same ordering rule applies.
             // Only the result type differs: BaseData<WxinInfoBean>.
-            service.toThirdLogin(
-                platform,
+            toThirdLoginRequest(
+                service, platform,
                 access_token, refresh_token, unionid, openid, scope, expires_in
             )
         }
@@ -238,8 +238,8 @@ class UserRepository : BaseRepository() {
         val service = RetrofitUtil.getService(UserService::class.java)
         return executeRequest {
             // bind_id, phone and verify_code are all Strings and go out in this order.
-            service.toLoginOthers(
-                bind_id, phone,
+            toLoginOthers(
+                service, bind_id, phone,
                 verify_code
             )
         }
@@ -266,7 +266,7 @@ class UserRepository : BaseRepository() {
     //意见反馈
     suspend fun toFeedBack(img_urls: String, msg: String, keyword: String): BaseData<Boolean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.toFeedBack(img_urls, msg, keyword) }
+        return executeRequest { toFeedBack(service, img_urls, msg, keyword) }
     }
 
     //上传图片
@@ -275,7 +275,7 @@ class UserRepository : BaseRepository() {
         // This is the only call that goes through executeUpImgRequest instead of executeRequest.
         // It passes the Context and Uri straight to the service, so the image is read inside the
         // wrapped block, not before it.
-        return executeUpImgRequest { service.upLoadImg(context, uri, userType) }
+        return executeUpImgRequest { upLoadImgRequest(context, uri, userType, service) }
     }
 
     //获取课程

@@ -257,7 +257,7 @@ class UserViewModel : BaseViewModel() {
     /**最后一次报告 */
     fun getLastReport() {
         launchRequest(
-            isShowingDialog = false,
+            showLoading = false,
             userData = lastReportData,
             startRequest = { mUserRepo.getLastReport() }
         )
@@ -312,7 +312,7 @@ class UserViewModel : BaseViewModel() {
         // cannot be null.
         launchRequest(
             userData = authResultData,
-            startRequest = { mUserRepo.toThirdAuth(platform, access_token, refresh_token, union, openid, scope, expires_in) }
+            startRequest = { mUserRepo.toThirdAuth(platform.orEmpty(), access_token.orEmpty(), refresh_token, union.orEmpty(), openid.orEmpty(), scope.orEmpty(), expires_in.orEmpty()) }
         )
     }
 
@@ -322,7 +322,7 @@ class UserViewModel : BaseViewModel() {
     fun toThirdLogin(platform: String?,access_token: String?,refresh_token: String,union: String?,openid: String?,scope: String?,expires_in: String?){
         launchRequest(
             userData = resultWeiXinData,
-            startRequest = { mUserRepo.toThirdLogin(platform, access_token, refresh_token, union, openid, scope, expires_in) }
+            startRequest = { mUserRepo.toThirdLogin(platform.orEmpty(), access_token.orEmpty(), refresh_token, union.orEmpty(), openid.orEmpty(), scope.orEmpty(), expires_in.orEmpty()) }
         )
     }
 
@@ -409,7 +409,7 @@ class UserViewModel : BaseViewModel() {
      * */
     fun getPageCourse(page_size: Int,page_no:Int,isShow:Boolean=true) {
         launchRequest(
-            isShowingDialog = isShow,
+            showLoading = isShow,
             userData = pageCourseData,
             startRequest = { mUserRepo.getPageCourse(page_size, page_no) }
         )
@@ -429,7 +429,7 @@ class UserViewModel : BaseViewModel() {
     fun getCourseInfo(cid: String) {
         launchRequest(
             userData = courseInfoData,
-            setCourseError = { courseErrorLiveData.postValue(it) },
+            error = { courseErrorLiveData.postValue(it) },
             startRequest = { mUserRepo.getCourseInfo(cid) }
         )
     }
@@ -449,7 +449,7 @@ class UserViewModel : BaseViewModel() {
         // The dialog is turned off here, as in getLastReport. Every other call except
         // getPageCourse keeps launchRequest's default.
         launchRequest(
-            isShowingDialog = false,
+            showLoading = false,
             userData = uploadRecordData,
             startRequest = { mUserRepo.uploadRecord(sid, sn, cid, is_last,active) }
         )
