@@ -25,7 +25,7 @@ class WebViewActivity : BaseActivity() {
         super.initViews()
         url = intent.getStringExtra("index").toString()
         type = intent.getIntExtra("type", 0)
-        title = intent.getStringExtra("title").toString()
+        title = intent.getStringExtra("title") ?: ""
         if (!TextUtils.isEmpty(title)) {
             binding.tvTitle.text = title
         }
