@@ -256,7 +256,11 @@ public class LWAPIManeger {
                 recordFrame(frame);
                 cb.onFrameRecv(frame, WIDTH, HEIGHT, level, 0);
             }
-            SystemClock.sleep(100);
+            try {
+                Thread.sleep(100); // a real pause: SystemClock.sleep only moves Robolectric's clock
+            } catch (InterruptedException ignored) {
+                // nothing interrupts it; the loop ends when the callback is cleared
+            }
         }
     }
 
@@ -315,7 +319,7 @@ public class LWAPIManeger {
         private final RandomAccessFile out;
         private final int width;
         private final int height;
-        private final long startMs = SystemClock.elapsedRealtime();
+        private final long startMs = System.currentTimeMillis();
         private final ByteArrayOutputStream index = new ByteArrayOutputStream();
         private int frames;
 
@@ -346,7 +350,7 @@ public class LWAPIManeger {
             out.write(le(8).put(fourcc("idx1")).putInt(index.size()).array());
             out.write(index.toByteArray());
             long total = out.getFilePointer();
-            double seconds = Math.max(0.1, (SystemClock.elapsedRealtime() - startMs) / 1000.0);
+            double seconds = Math.max(0.1, (System.currentTimeMillis() - startMs) / 1000.0);
             int fps = (int) Math.max(1, Math.round(frames / seconds));
             out.seek(0);
             out.write(header(fps, moviEnd, total));
