@@ -125,16 +125,15 @@ class DeviceTest : AppTest() {
         wifi("UDU_8F2A")
         val screen = open<RecordVideoPhotoActivity>()
         val v = screen.binding
-        fun live() = live(screen)
-        waitUntil(3000) { live() }
+        waitUntil(3000) { live(screen) }
 
         val clicks = ShadowMediaActionSound.getPlayCount(MediaActionSound.SHUTTER_CLICK)
         v.takePhoto.performClick()
         assertEquals(R.mipmap.black, shadowOf(v.playView.drawable).createdFromResId)
         waitUntil(3000) { ShadowMediaActionSound.getPlayCount(MediaActionSound.SHUTTER_CLICK) == clicks + 1 }
-        waitUntil(3000) { live() }
+        waitUntil(3000) { live(screen) }
         val photo = File(PathConfig.getRootPath() + "/DCIM/Photos").listFiles()!!.single()
-        assertEquals(0xFFD8, photo.readBytes().let { (it[0].toInt() and 0xFF shl 8) or (it[1].toInt() and 0xFF) })
+        assertEquals(listOf<Byte>(-1, -40), photo.readBytes().take(2)) // JPEG's FF D8
 
         click(v.recordVideo)
         assertEquals("结束录制", v.tvRecordVideo.text.toString())
