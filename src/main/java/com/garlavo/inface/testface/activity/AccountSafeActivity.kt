@@ -168,6 +168,7 @@ class AccountSafeActivity : BaseMvvmActivity<UserViewModel>(), UMAuthListener {
                     val toSetPwd = Intent(this, SetNewPwdActivity::class.java)
                     toSetPwd.putExtra("phone", phone)
                     toSetPwd.putExtra("type", 0)
+                    toSetPwd.putExtra("from", "account")
                     startActivity(toSetPwd)
                 }
             }
