@@ -163,8 +163,10 @@ class AccountTest : FlowTest() {
         waitUntil { statusWith(token) == 401 }
         // The course and mine tabs ask for a login again.
         val home = home()
-        click(tabs(home).llCourse)
-        assertEquals(FirstActivity::class.java.name, nextStarted(home).component!!.className)
+        for (tab in listOf(tabs(home).llCourse, tabs(home).llMefragment)) {
+            click(tab)
+            assertEquals(FirstActivity::class.java.name, nextStarted(home).component!!.className)
+        }
     }
 
     @Test

@@ -1,12 +1,18 @@
 package com.garlavo.inface.testface
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import androidx.lifecycle.ViewModelProvider
 import com.donkingliang.imageselector.ImageSelectorActivity
 import com.garlavo.inface.testface.activity.CompleteInfoActivity
@@ -19,6 +25,7 @@ import com.garlavo.inface.testface.activity.SetNewPwdActivity
 import com.garlavo.inface.testface.activity.VerificationPwdActivity
 import com.garlavo.inface.testface.activity.WebViewActivity
 import com.garlavo.inface.testface.databinding.ActivityMainHeadBinding
+import com.garlavo.inface.testface.databinding.DialogLoginSelectImageBinding
 import com.garlavo.inface.testface.viewmodel.UserViewModel
 import com.garlavo.inface.testface.widget.SelectImageDialogFragment
 import org.junit.Assert.assertEquals
@@ -27,6 +34,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -121,25 +129,30 @@ class LoginTest : FlowTest() {
         click(v.btnBeginInFace)
         assertEquals("请上传头像", lastToast())
 
-        // Avatar: the dialog's camera entry opens the picker, which opens the camera.
-        click(v.ivHead)
-        click(info.dialog<SelectImageDialogFragment>().binding.tvLoginSelectImgCamera)
-        val toPicker = shadowOf(info).nextStartedActivityForResult
-        val picker = open(ImageSelectorActivity::class.java, toPicker.intent)
-        val camera = shadowOf(picker).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val photo = BufferedImage(2400, 1600, BufferedImage.TYPE_INT_RGB).apply {
-            for (x in 0 until width) for (y in 0 until height) setRGB(x, y, (x * 7 xor y * 13) and 0xffffff)
+        // Avatar from the album: the picker lists MediaStore's images (the test's provider plays it).
+        val album = File(info.filesDir, "album.jpg").also { ImageIO.write(image(800, 600), "jpg", it) }
+        MediaImages.path = album.path
+        Robolectric.buildContentProvider(MediaImages::class.java).create(MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        pickAvatar(info, { it.tvLoginSelectImgAlbums }) { picker ->
+            val grid = (picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as GridView
+            waitUntil { grid.adapter.count == 1 }
+            grid.performItemClick(null, 0, 0)
         }
-        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        ImageIO.write(photo, "jpg", File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!))
-        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        assertTrue(picker.isFinishing)
-        shadowOf(info).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-
-        // Compressed to at most 1080 px and 500 KB, then uploaded.
         val uploaded = ViewModelProvider(info)[UserViewModel::class.java].uploadSingleImgData
         waitUntil(30_000) { uploaded.value != null }
+        val first = uploaded.value
+        assertEquals(800, ImageIO.read(URL(first)).width)
+
+        // Then by camera, which replaces it: compressed to at most 1080 px and 500 KB, then uploaded.
+        pickAvatar(info, { it.tvLoginSelectImgCamera }) { picker ->
+            val camera = shadowOf(picker).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+            val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            ImageIO.write(image(2400, 1600), "jpg", File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!))
+            shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        }
+        waitUntil(30_000) { uploaded.value != first }
         val bytes = URL(uploaded.value).readBytes()
         assertTrue(bytes.size <= 500 * 1024)
         assertEquals(1080, ImageIO.read(bytes.inputStream()).width)
@@ -154,6 +167,33 @@ class LoginTest : FlowTest() {
         }
         assertTrue(pref("app_token")!!.startsWith("at_"))
         assertEquals("小鹿", pref("nick_name"))
+    }
+
+    private fun image(w: Int, h: Int) = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
+        for (x in 0 until w) for (y in 0 until h) setRGB(x, y, (x * 7 xor y * 13) and 0xffffff)
+    }
+
+    /** Avatar through SelectImageDialogFragment's [entry] and the picker, where [choose] plays the user. */
+    private fun pickAvatar(info: CompleteInfoActivity, entry: (DialogLoginSelectImageBinding) -> View, choose: (ImageSelectorActivity) -> Unit) {
+        click(info.binding.ivHead)
+        click(entry(info.dialog<SelectImageDialogFragment>().binding))
+        val toPicker = shadowOf(info).nextStartedActivityForResult
+        val picker = open(ImageSelectorActivity::class.java, toPicker.intent)
+        choose(picker)
+        assertTrue(picker.isFinishing)
+        shadowOf(info).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** The phone's media store, holding one image at [path]. */
+    class MediaImages : ContentProvider() {
+        companion object { var path = "" }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(1L, path)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test
