@@ -32,11 +32,14 @@ abstract class FlowTest : AppTest() {
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** Waits for [from] to start a screen, checks it is a [cls] and opens it with that intent. */
+    /** Waits for [from] to start a [cls] (passing over implicit intents such as the camera's) and opens it. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
-        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val next = nextStarted(from)
-        assertEquals(cls.name, next.component!!.className)
+        var next: Intent? = null
+        waitUntil {
+            next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+            next != null
+        }
+        assertEquals(cls.name, next!!.component!!.className)
         return open(cls, next)
     }
 
