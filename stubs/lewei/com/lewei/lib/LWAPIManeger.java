@@ -1,7 +1,8 @@
 // Stand-in for the Lewei Wi-Fi camera library (LWAPIManeger) in this project. The camera is
 // treated as connected while the phone's Wi-Fi SSID contains "UDU". While connected and a DataCb
 // is set, a worker thread produces 320x240 frames (a moving gradient with a clock) at ~10 fps;
-// takePhoto() saves the current frame as a JPEG in <external storage>/DCIM/Photos and
+// takePhoto() saves the current frame as a JPEG in <external storage>/DCIM/Photos (and has the
+// media scanner index it) and
 // takeRecord23() toggles recording the frames into a Motion-JPEG .avi in <external storage>/DCIM/Videos.
 package com.lewei.lib;
 
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.media.MediaScannerConnection;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -143,6 +145,8 @@ public class LWAPIManeger {
                     try (OutputStream out = new FileOutputStream(file)) {
                         ok = frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     }
+                    // The photo list reads the media index, so the new file is handed to the scanner.
+                    MediaScannerConnection.scanFile(appContext(), new String[]{file.getPath()}, null, null);
                 } catch (IOException e) {
                     Log.e(TAG, "takePhoto failed", e);
                 }

@@ -134,6 +134,7 @@ class DeviceTest : AppTest() {
         waitUntil(3000) { live(screen) }
         val photo = File(PathConfig.getRootPath() + "/DCIM/Photos").listFiles()!!.single()
         assertEquals(listOf<Byte>(-1, -40), photo.readBytes().take(2)) // JPEG's FF D8
+        assertTrue(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().contains(photo.path))
 
         click(v.recordVideo)
         assertEquals("结束录制", v.tvRecordVideo.text.toString())
