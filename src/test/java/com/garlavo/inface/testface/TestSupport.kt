@@ -6,7 +6,9 @@ import android.view.View
 import backend.BackendServer
 import com.garlavo.inface.testface.http.RetrofitUtil
 import com.garlavo.inface.testface.util.ShareUtil
+import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -49,6 +51,13 @@ abstract class AppTest {
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    /** Builds the activity [from] started last, checking it is a [T], with the intent it was given. */
+    inline fun <reified T : Activity> follow(from: Activity): T {
+        val intent = nextStarted(from)
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
 
     /** Logs [phone] in as a registered user the way the app stores a login. */
     fun loggedIn(phone: String = "139" + (10000000..99999999).random()): String {
