@@ -173,8 +173,8 @@ class CourseTest : AppTest() {
         val video = shadowOf(b.videoview)
         waitUntil { b.recycler.adapter?.itemCount == 3 }
         assertEquals("热敷开毛孔", b.tvVideoTitle.text)
-        val countdown = s.supportFragmentManager.fragments.filterIsInstance<TimeCenterDialogFragment>().single()
-        assertEquals("3", countdown.binding.tvCenterText.text)
+        // The 3-2-1 countdown first (showing the screen may already have used up to 2 s of it).
+        assertTrue(s.supportFragmentManager.fragments.any { it is TimeCenterDialogFragment })
         assertFalse(b.videoview.isPlaying)
         later(3000)
         assertTrue(b.videoview.isPlaying)
