@@ -758,6 +758,8 @@ public final class BackendServer {
             BufferedImage img;
             try { img = ImageIO.read(new ByteArrayInputStream(up.data())); } catch (IOException e) { img = null; }
             if (img == null) throw fail("无法识别图片: " + url);
+            // A picture without detail (one flat colour: lens covered, no face) cannot be analysed.
+            if (SkinAnalyzer.measure(List.of(img)).lumStd() < 3) throw fail("未能识别到清晰的人脸，请重新拍摄");
             images.add(img);
         }
         Report rep = new Report();
