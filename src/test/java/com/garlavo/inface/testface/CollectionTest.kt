@@ -59,7 +59,7 @@ class CollectionTest : MineTabTest() {
     private fun collection(): CollectionActivity {
         val (home, mine) = mineTab()
         click(mine.llLeastUse)
-        return follow<CollectionActivity>(home).get()
+        return follow<CollectionActivity>(home)
     }
 
     private fun photosOf(c: CollectionActivity): FragmentPhotosBinding {
@@ -210,13 +210,6 @@ abstract class MineTabTest : AppTest() {
     }
 
     fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-
-    /** Follows the screen [from] started last, checking it is [T], and builds it with that intent. */
-    inline fun <reified T : Activity> follow(from: Activity): ActivityController<T> {
-        val intent = nextStarted(from)
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup()
-    }
 
     /** Home screen as launched, switched to the mine tab. */
     fun mineTab(): Pair<MainHeadActivity, MineFragmentBinding> {

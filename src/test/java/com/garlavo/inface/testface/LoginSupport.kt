@@ -32,14 +32,13 @@ abstract class FlowTest : AppTest() {
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** Waits for [from] to start a [cls] (passing over implicit intents such as the camera's) and opens it. */
+    /** Waits for [from] to start a [cls] (passing over the picker and camera screens a flow started) and opens it. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
         var next: Intent? = null
         waitUntil {
-            next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+            next = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
             next != null
         }
-        assertEquals(cls.name, next!!.component!!.className)
         return open(cls, next)
     }
 

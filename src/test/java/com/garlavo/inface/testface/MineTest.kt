@@ -48,7 +48,7 @@ class MineTest : MineTabTest() {
     private fun personalInfo(): ActivityController<PersonalInfoActivity> {
         val (home, mine) = mineTab()
         click(mine.ivHead)
-        return follow(home)
+        return Robolectric.buildActivity(PersonalInfoActivity::class.java, nextStarted(home)).setup()
     }
 
     @Test
@@ -136,7 +136,7 @@ class MineTest : MineTabTest() {
         waitUntil { info.binding.nickName.text.toString() == server.user(phone).nick_name }
 
         click(info.binding.rlNickName)
-        val nick = follow<EditNickNameActivity>(info).get()
+        val nick = follow<EditNickNameActivity>(info)
         assertEquals("${server.user(phone).nick_name.length}/16", nick.binding.tvCount.text.toString())
         nick.binding.etNickName.setText("长".repeat(17))
         assertEquals("已经超过最大输入限制", lastToast())
@@ -150,7 +150,7 @@ class MineTest : MineTabTest() {
         assertEquals("小美", server.user(phone).nick_name)
 
         click(info.binding.rlIntroduce)
-        val intro = follow<EditProfileActivity>(info).get()
+        val intro = follow<EditProfileActivity>(info)
         intro.binding.etProfile.setText("字".repeat(101))
         assertEquals("已经超过最大输入限制", lastToast())
         assertEquals("101/100", intro.binding.tvCount.text.toString())
@@ -174,7 +174,7 @@ class MineTest : MineTabTest() {
         fun about(): AboutInFaceActivity {
             val (home, mine) = mineTab()
             click(mine.llAboutInface)
-            return follow<AboutInFaceActivity>(home).get()
+            return follow<AboutInFaceActivity>(home)
         }
         val current = about()
         assertEquals("inFace V1.0.0", current.binding.tvVersionName.text.toString())
@@ -211,7 +211,7 @@ class MineTest : MineTabTest() {
         val phone = loggedIn()
         val (home, mine) = mineTab()
         click(mine.llAdvice)
-        val advice = follow<AdviceBackActivity>(home).get()
+        val advice = follow<AdviceBackActivity>(home)
         val b = advice.binding
         click(b.tvSave)
         assertEquals("请选择问题类型", lastToast())
