@@ -28,8 +28,6 @@ abstract class FlowTest : AppTest() {
         UMShareAPI::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    fun newPhone() = "139" + (10000000..99999999).random()
-
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
 
     /** Waits for [from] to start a [cls] (passing over the picker and camera screens a flow started) and opens it. */

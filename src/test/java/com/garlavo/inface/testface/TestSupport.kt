@@ -59,8 +59,11 @@ abstract class AppTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
+    /** A phone number no other test has used (the server's state lasts the whole run). */
+    fun newPhone() = "139" + (10000000..99999999).random()
+
     /** Logs [phone] in as a registered user the way the app stores a login. */
-    fun loggedIn(phone: String = "139" + (10000000..99999999).random()): String {
+    fun loggedIn(phone: String = newPhone()): String {
         val token = server.addUser(phone, "abc123", true)
         ShareUtil.putString("app_token", token)
         ShareUtil.putString("phone", phone)
