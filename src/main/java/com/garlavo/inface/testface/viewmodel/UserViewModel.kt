@@ -23,6 +23,7 @@ import com.garlavo.inface.testface.entity.UserInfoResponseBean
 import com.garlavo.inface.testface.entity.WxinInfoBean
 import com.garlavo.inface.testface.repo.UserRepository
 import com.garlavo.inface.testface.util.showToast
+import com.garlavo.inface.testface.widget.SingleLiveData
 import okhttp3.RequestBody
 
 /**
@@ -58,7 +59,7 @@ class UserViewModel : BaseViewModel() {
     val othersLoginDate= MutableLiveData<OthersBean>()
     val feedBackDate= MutableLiveData<Boolean>()
     val thirdAuthDate= MutableLiveData<List<ThirdAuthResponseBean>>()
-    val authResultData= MutableLiveData<Boolean>()
+    val authResultData= SingleLiveData<Boolean>()
     val unAuthResultData= MutableLiveData<Boolean>()
     val temporaryLoginDate= MutableLiveData<TemporaryLoginBean>()
     val reSetPhoneData= MutableLiveData<Boolean>()
