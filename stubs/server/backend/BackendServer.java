@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
  * (code 0 = success, business errors are HTTP 200 with code != 0 and a Chinese msg); a request bearing
  * a token the server never issued or has revoked gets HTTP 401 with a {@code {code, msg}} body. Files it
  * hands out links to (uploads, generated pictures, placeholder videos, the update package, device
- * documents, report pages) are served under this server's own base URL. Every request line and every
+ * documents) are served under this server's own base URL. Every request line and every
  * SMS code is logged to stdout.
  */
 public final class BackendServer {
@@ -664,7 +664,7 @@ public final class BackendServer {
         return new UploadImgs(String.join(",", err), String.join(",", ok));
     }
 
-    /** GET /files/..., /docs/..., /report/index.html, / . */
+    /** GET /files/..., /docs/..., / . */
     private int staticFile(Req r) throws IOException {
         if (!r.method.equals("GET") && !r.method.equals("HEAD")) return plain(r, 405, "method not allowed");
         String p = r.path;
@@ -700,12 +700,6 @@ public final class BackendServer {
                     body = Assets.page(pe.name + " · " + doc.title, "<p>" + Assets.esc(doc.text).replace("\n", "<br>") + "</p>");
                     type = "text/html; charset=utf-8";
                 }
-            } else if (p.equals("/report/index.html")) {
-                Report rep = reports.get(r.p("rid"));
-                if (rep != null && ready(rep)) {
-                    body = reportPage(rep);
-                    type = "text/html; charset=utf-8";
-                }
             }
         }
         if (body == null) return plain(r, 404, "not found");
@@ -716,26 +710,6 @@ public final class BackendServer {
     private static int plain(Req r, int status, String text) throws IOException {
         HttpIo.send(r.ex, status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         return status;
-    }
-
-    private byte[] reportPage(Report rep) {
-        StringBuilder b = new StringBuilder();
-        b.append("<p>检测时间：").append(fmt(rep.createdAt)).append("</p>")
-                .append("<p id=\"skin_type\">肤质：").append(Assets.esc(rep.skin_type)).append("</p>")
-                .append("<p id=\"skintone\">肤色：").append(Assets.esc(rep.skintone)).append("</p>")
-                .append("<p id=\"sensitivity\">敏感度：").append(Assets.esc(rep.sensitivity)).append("</p><ul id=\"scores\">");
-        rep.scores.forEach((k, v) -> b.append("<li>").append(k).append(": ").append(v).append("</li>"));
-        b.append("</ul><p id=\"tags\">").append(Assets.esc(String.join(" ", rep.tags))).append("</p><h2>推荐课程</h2><ul>");
-        for (Course c : recommended(rep)) {
-            b.append("<li><a href=\"javascript:window.android&&window.android.startCourse('").append(c.cid).append("')\">")
-                    .append(Assets.esc(c.title)).append("</a></li>");
-        }
-        return Assets.page("肌肤检测报告", b.append("</ul>").toString());
-    }
-
-    private List<Course> recommended(Report rep) {
-        return courses.values().stream().filter(c -> c.skin_types.contains(rep.skin_type) || c.skin_types.contains("所有肤质"))
-                .limit(3).collect(Collectors.toList());
     }
 
     // =================================================================== skin detection & reports

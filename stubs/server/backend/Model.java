@@ -101,7 +101,6 @@ public final class Model {
         public boolean ready;
         public List<String> imgUrls = new ArrayList<>();
         public Map<String, String> form = new LinkedHashMap<>();
-        public Map<String, Integer> scores = new LinkedHashMap<>();
         public List<String> tags = new ArrayList<>();
     }
 

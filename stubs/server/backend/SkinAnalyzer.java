@@ -45,7 +45,7 @@ final class SkinAnalyzer {
         return new Stats(sr / k, sg / k, sb / k, sl / k, std / k, hi / k, red / k, sat / k);
     }
 
-    /** Fills skin_type, skintone, sensitivity, scores and tags of {@code rep}. */
+    /** Fills skin_type, skintone, sensitivity and tags of {@code rep}. */
     static void analyze(List<BufferedImage> images, Map<String, String> form, Model.Report rep) {
         Stats s = measure(images);
         int age = parseInt(form.get("age"), 0);
@@ -66,10 +66,6 @@ final class SkinAnalyzer {
         int firm = clamp(95 - Math.max(0, age - 25) * 1.5 - s.lumStd() / 4);
         int calm = clamp(120 - Math.max(20, redIndex));
         int overall = clamp((moisture + (100 - Math.abs(oil - 45)) + smooth + even + firm + calm) / 6.0);
-        String[] names = {"overall", "moisture", "oil", "smoothness", "evenness", "firmness", "calm"};
-        int[] values = {overall, moisture, oil, smooth, even, firm, calm};
-        rep.scores.clear();
-        for (int i = 0; i < names.length; i++) rep.scores.put(names[i], values[i]);
 
         List<String> tags = new ArrayList<>();
         if (oil >= 60) tags.add("出油较多");
