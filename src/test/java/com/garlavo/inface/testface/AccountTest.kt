@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,9 +71,14 @@ class AccountTest : FlowTest() {
         assertEquals(v.tvPhonenum.text.toString(), change.binding.tvPhoneShow.text.toString())
         click(change.binding.btnNext)
         assertEquals("请输入验证码", lastToast())
-        change.binding.etSmsCode.setText(sendCode(change.binding.tvSendSmsCode, phone))
+        val code = sendCode(change.binding.tvSendSmsCode, phone)
+        change.binding.etSmsCode.setText(wrong(code))
+        click(change.binding.btnNext)
+        waitUntil { lastToast() == "验证码错误" }
+        change.binding.etSmsCode.setText(code)
         click(change.binding.btnNext)
         val add = follow(change, AddNewPhoneActivity::class.java)
+        assertNull(nextStarted(change))
         val newPhone = newPhone()
         click(add.binding.tvSendSmsCode)
         assertEquals("请输入手机号", lastToast())
@@ -98,9 +104,12 @@ class AccountTest : FlowTest() {
         val set = follow(safe, SetNewPwdActivity::class.java)
         set.binding.etNewPass.setText("abc123")
         set.binding.etConfirmPass.setText("abc123")
+        // A double tap: the second request finds the password set.
+        set.binding.btnNext.performClick()
         click(set.binding.btnNext)
         follow(set, MainHeadActivity::class.java)
-        assertEquals("设置密码成功", lastToast())
+        assertNull(nextStarted(set))
+        assertTrue(ShadowToast.showedToast("设置密码成功"))
         assertEquals("abc123", server.user(phone).password)
 
         // With a password the same row resets it, for this phone only.

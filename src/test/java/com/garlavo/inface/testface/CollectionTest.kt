@@ -155,6 +155,7 @@ class CollectionTest : MineTabTest() {
         assertEquals("保存成功", lastToast())
         assertEquals(before + 1, media.count())
         val saved = media.lastPath()
+        assertFalse(media.opened!!.fileDescriptor.valid())
         assertFalse(saved.startsWith(photos.path))
         assertEquals(64, BitmapFactory.decodeFile(saved).width)
     }
@@ -197,6 +198,15 @@ class CollectionTest : MineTabTest() {
         assertEquals(0, media.rows(shots[2].path))
         val refreshed = FragmentPhotosBinding.bind(list.supportFragmentManager.fragments.first { it is PhotosFragment }.requireView())
         waitUntil { refreshed.mDirCount.text.toString() == "3" }
+
+        // Deleting the rest leaves the empty state.
+        for (shot in shots - shots[2]) {
+            val (next, nb) = gallery(listOf(shot), 0)
+            click(more(next, nb).llDelete)
+            media.approveDeletes()
+            shadowOf(next).callOnActivityResult(1, Activity.RESULT_OK, null)
+        }
+        waitUntil { refreshed.llNoimage.visibility == View.VISIBLE }
     }
 }
 
@@ -239,6 +249,7 @@ class PhoneMediaStore : ContentProvider() {
         execSQL("create table files(_id integer primary key, _data text, _display_name text, mime_type text, date_modified integer)")
     }
     private val pending = mutableListOf<Uri>()
+    var opened: ParcelFileDescriptor? = null
 
     companion object {
         fun register(): PhoneMediaStore = Robolectric.setupContentProvider(PhoneMediaStore::class.java, MediaStore.AUTHORITY)
@@ -268,7 +279,7 @@ class PhoneMediaStore : ContentProvider() {
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(File(query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }),
-            ParcelFileDescriptor.parseMode(mode))
+            ParcelFileDescriptor.parseMode(mode)).also { opened = it }
 
     /** MediaStore.createDeleteRequest: the uris wait for [approveDeletes]; the answer is the confirmation screen. */
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle {

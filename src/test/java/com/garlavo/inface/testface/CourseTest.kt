@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class CourseTest : AppTest() {
@@ -182,19 +183,25 @@ class CourseTest : AppTest() {
         assertFalse(video.videoPath.startsWith(server.baseUrl()))
         assertArrayEquals(URL(server.baseUrl() + "/files/video/1-1.mp4").readBytes(), URL(video.videoPath).readBytes())
 
-        // Remaining time of the segment, then pause and play.
+        // Remaining time of the segment, the same in any time zone, then pause and play.
         video.setDuration(180_000)
         b.videoview.seekTo(60_000)
-        later(200)
-        assertEquals("02:00", b.tvTime.text)
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+            later(200)
+            assertEquals("02:00", b.tvTime.text)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         click(b.igPlayPause)
         assertFalse(b.videoview.isPlaying)
         click(b.igPlayPause)
         assertTrue(b.videoview.isPlaying)
 
-        click(b.igNext)
+        // Next and back at once: the countdown is shown twice before it is added.
+        b.igNext.performClick()
         assertEquals("T区吸黑头", b.tvVideoTitle.text)
-        later(3000)
         click(b.igPre)
         assertEquals("热敷开毛孔", b.tvVideoTitle.text)
         later(3000)

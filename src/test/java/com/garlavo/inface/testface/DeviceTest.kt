@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaActionSound
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
@@ -36,7 +37,7 @@ import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceTest : AppTest() {
-    private val homes = mutableListOf<MainHeadActivity>()
+    private val homes = mutableListOf<ActivityController<MainHeadActivity>>()
 
     /** Joins the phone's Wi-Fi to [ssid] (the camera's hotspot when it contains "UDU"). */
     private fun wifi(ssid: String) {
@@ -53,13 +54,9 @@ class DeviceTest : AppTest() {
     }
 
     @After
-    fun stopPolling() = homes.forEach { home ->
-        home.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().forEach {
-            DeviceFragment::class.java.getDeclaredField("stopGetAdcSta").apply { isAccessible = true }.set(it, true)
-        }
-    }
+    fun stopPolling() = homes.filter { !it.get().isDestroyed }.forEach { it.destroy() }
 
-    private fun home() = Robolectric.buildActivity(MainHeadActivity::class.java).setup().get().also { homes += it }
+    private fun home() = Robolectric.buildActivity(MainHeadActivity::class.java).setup().also { homes += it }.get()
 
     private inline fun <reified T> Activity.started(): Intent =
         nextStarted(this).also { assertEquals(T::class.java.name, it.component!!.className) }
@@ -97,6 +94,13 @@ class DeviceTest : AppTest() {
         waitUntil(8000) { !tab.tvConnected.isShown }
         click(tab.btnConnected)
         home.started<WifiStepOneActivity>()
+
+        // Once the home screen is gone, the tab stops polling the link.
+        val device = home.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().single()
+        homes.single().destroy()
+        device.uiHandler.removeMessages(21)
+        Thread.sleep(3500)
+        assertFalse(device.uiHandler.hasMessages(21))
     }
 
     @Test
@@ -166,13 +170,28 @@ class DeviceTest : AppTest() {
         click(first.binding.ivBack)
         assertTrue(first.isFinishing)
 
-        val second = open<RecordVideoPhotoActivity>()
+        val secondScreen = Robolectric.buildActivity(RecordVideoPhotoActivity::class.java).setup()
+        val second = secondScreen.get()
         waitUntil(3000) { live(second) }
         click(second.binding.recordVideo)
         wifi("HomeNet")
         waitUntil(3000) { second.isFinishing }
         assertEquals("录制完成", lastToast())
         assertEquals(1, File(PathConfig.getRootPath() + "/DCIM/Videos").listFiles()!!.size)
+        // Once destroyed, its ticker ends too.
+        secondScreen.destroy()
+        Thread.sleep(1200)
+        second.uiHandler.removeMessages(347)
+        Thread.sleep(1200)
+        assertFalse(second.uiHandler.hasMessages(347))
+
+        // The phone's back key leaves the camera's frames too.
+        wifi("UDU_8F2A")
+        val third = open<RecordVideoPhotoActivity>()
+        waitUntil(3000) { live(third) }
+        third.onBackPressed()
+        assertTrue(third.isFinishing)
+        waitUntil(2000) { Thread.getAllStackTraces().keys.none { it.name == "lewei-frames" } }
     }
 
     @Test

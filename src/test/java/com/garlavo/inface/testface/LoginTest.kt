@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -99,7 +100,10 @@ class LoginTest : FlowTest() {
         v.etSmsCode.setText(code)
         click(v.btnNext)
         val home = follow(login, MainHeadActivity::class.java)
+        assertNull(nextStarted(login))
         assertTrue(pref("app_token")!!.startsWith("at_"))
+        // The network log keeps no body: the returned token is not in it.
+        assertTrue(ShadowLog.getLogsForTag("log").none { pref("app_token")!! in it.msg })
         assertEquals(server.user(phone).nick_name, pref("nick_name"))
         assertEquals("女", pref("sex"))
         // The course and mine tabs are open now.
@@ -159,6 +163,7 @@ class LoginTest : FlowTest() {
 
         click(v.btnBeginInFace)
         follow(info, MainHeadActivity::class.java)
+        assertNull(nextStarted(info))
         server.user(phone).let {
             assertTrue(it.registered)
             assertEquals("小鹿", it.nick_name)
@@ -222,17 +227,25 @@ class LoginTest : FlowTest() {
         click(v.forgetPwd)
         val reset = follow(login, ResetPwdActivity::class.java)
         reset.binding.etPhone.setText(phone)
-        reset.binding.etSmsCode.setText(sendCode(reset.binding.tvSendSmsCode, phone))
+        val resetCode = sendCode(reset.binding.tvSendSmsCode, phone)
+        reset.binding.etSmsCode.setText(wrong(resetCode))
+        click(reset.binding.btnNext)
+        waitUntil { lastToast() == "验证码错误" }
+        reset.binding.etSmsCode.setText(resetCode)
         click(reset.binding.btnNext)
         val set = follow(reset, SetNewPwdActivity::class.java)
+        assertNull(nextStarted(reset))
         set.binding.etNewPass.setText("new#pass1")
         set.binding.etConfirmPass.setText("new#pass2")
         click(set.binding.btnNext)
         assertEquals("两次输入的密码不相同", lastToast())
         set.binding.etConfirmPass.setText("new#pass1")
+        // A double tap: the second request finds the verification used up.
+        set.binding.btnNext.performClick()
         click(set.binding.btnNext)
         val home = follow(set, MainHeadActivity::class.java)
-        assertEquals("重置密码成功", lastToast())
+        assertNull(nextStarted(set))
+        assertTrue(ShadowToast.showedToast("重置密码成功"))
         assertEquals("", pref("app_token"))
         assertEquals("new#pass1", server.user(phone).password)
         later(500)
@@ -340,6 +353,11 @@ class LoginTest : FlowTest() {
         click(qq.binding.tvAgree)
         click(qq.binding.llQq)
         authorize(qq, "qq" + newPhone())
-        follow(qq, LoginPhoneActivity::class.java)
+        val firstBind = follow(qq, LoginPhoneActivity::class.java).intent.getStringExtra("bind_id")
+        // Back on this screen, another account: only the new login's answer opens phone binding.
+        click(qq.binding.llQq)
+        authorize(qq, "qq" + newPhone())
+        assertTrue(follow(qq, LoginPhoneActivity::class.java).intent.getStringExtra("bind_id") != firstBind)
+        assertNull(nextStarted(qq))
     }
 }

@@ -135,6 +135,15 @@ class StartTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals(300_000L, apk.length())
+
+        // An empty download, with a length of 0, is saved and checked too.
+        server.setUpdateFile(ByteArray(0))
+        val third = launch()
+        waitUntil { third.dialog<UpdateVersionDialogFragment>() != null }
+        click(updateViews(third).llForceUpdate)
+        waitUntil { shadowOf(third).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_VIEW, nextStarted(third).action)
+        assertEquals(0L, apk.length())
     }
 
     @Test

@@ -299,7 +299,8 @@ class AccountSafeActivity : BaseMvvmActivity<UserViewModel>(), UMAuthListener {
                 )
 
                 // When binding succeeds, the list is refetched so the row shows the new nickname
-                // and id.
+                // and id. Each authorization replaces the observer of the last one.
+                viewModel.authResultData.removeObservers(this)
                 viewModel.authResultData.observe(this, Observer { b ->
                     if (b) {
                         viewModel.getThirdAuth()

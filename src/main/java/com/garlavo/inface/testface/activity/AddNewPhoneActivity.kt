@@ -109,6 +109,7 @@ class AddNewPhoneActivity : BaseMvvmActivity<UserViewModel>() {
                     mViewModel.reSetPhone(this, binding.etPhone.text.toString().trim(), binding.etSmsCode.text.toString().trim())
 
                     // Only a true result closes the screen. On false the user stays here to retry.
+                    mViewModel.reSetPhoneData.removeObservers(this)
                     mViewModel.reSetPhoneData.observe(this, Observer { b ->
                         if (b) {
                             toast("更换成功")

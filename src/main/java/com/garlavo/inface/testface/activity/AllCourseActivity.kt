@@ -50,7 +50,7 @@ class AllCourseActivity : BaseMvvmActivity<UserViewModel>() {
             // accumulate.
             if (it.data != null && it.data.size > 0) {
                 courselist.addAll(it.data)
-                courseadapter?.setNewInstance(courselist)
+                courseadapter?.setList(courselist)
                 addFootView()
             }
         })

@@ -68,13 +68,13 @@ class ChangePhoneActivity : BaseMvvmActivity<UserViewModel>() {
         super.onClick(v)
         when (v.id) {
             R.id.btn_next -> {
-                // The emptiness check looks at the raw text, but the code that is sent is trimmed.
-                // Whitespace-only input therefore passes this check and is sent as an empty code.
-                if (TextUtils.isEmpty(binding.etSmsCode.text)) {
+                // The emptiness check looks at the trimmed text, the code that is sent.
+                if (TextUtils.isEmpty(binding.etSmsCode.text.toString().trim())) {
                     toast("请输入验证码")
                     return
                 } else {
                     mViewModel.toTemporaryLogin(this, phone, binding.etSmsCode.text.toString().trim())
+                    mViewModel.temporaryLoginDate.removeObservers(this)
                     mViewModel.temporaryLoginDate.observe(this) {
                         // The temporary token is stored before AddNewPhoneActivity starts. Calling
                         // finish() then keeps Back from returning to this screen.

@@ -99,7 +99,8 @@ class CompleteInfoActivity : BaseMvvmActivity<UserViewModel>() {
                     )
                 }
                 // On success, the returned image, nickname and token are stored through ShareUtil
-                // before MainHeadActivity opens.
+                // before MainHeadActivity opens. Each tap replaces the observers of the last one.
+                mViewModel.registerDate.removeObservers(this)
                 mViewModel.registerDate.observe(this) {
                     MobclickAgent.onEvent(
                         this, "register_successful", mapOf("register_type" to "手机号")
@@ -111,6 +112,7 @@ class CompleteInfoActivity : BaseMvvmActivity<UserViewModel>() {
                 }
                 // An empty error falls back to a generic message. The failure event is logged
                 // twice, once with the register type and once with the reason.
+                mViewModel.netErrorLiveData.removeObservers(this)
                 mViewModel.netErrorLiveData.observe(this) {
                     val error = if (TextUtils.isEmpty(it)) "出错了" else it
                     MobclickAgent.onEvent(

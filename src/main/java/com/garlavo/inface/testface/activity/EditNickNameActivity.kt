@@ -31,7 +31,7 @@ class EditNickNameActivity : BaseMvvmActivity<UserViewModel>() {
 
     override fun initViews() {
         super.initViews()
-        nick_name = "${intent.getStringExtra("nick_name")}"
+        nick_name = intent.getStringExtra("nick_name") ?: ""
         val colorAccent = ContextCompat.getColor(this,R.color.color_f2886f)
         val colorGray = ContextCompat.getColor(this,R.color.color_999)
         // Focus the field and put the cursor after the prefilled name so typing appends to it.

@@ -153,7 +153,8 @@ class FirstActivity : BaseMvvmActivity<UserViewModel>(), UMAuthListener {
         // Stores the app token in RetrofitUtil.token for later requests and saves it to
         // preferences with the profile fields. A bound account goes to the main screen and closes
         // this one. An unbound account opens phone binding with bind_id and leaves this screen in
-        // the back stack.
+        // the back stack. Each authorization replaces the observer of the last one.
+        mViewModel.resultWeiXinData.removeObservers(this)
         mViewModel.resultWeiXinData.observe(this, Observer {
             RetrofitUtil.token.value=it.app_token
             ShareUtil.putString("app_token", it.app_token,this)

@@ -39,6 +39,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -302,6 +303,12 @@ public class GalleryActivity extends BaseActivity {
             }
             // JPEG at quality 100 to match the image/jpeg MIME type set on the new entry.
             boolean isSave = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);//将图片压缩到流中
+            // Closing writes out what is left and frees the entry; a failed close is a failed save.
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                isSave = false;
+            }
             Log.e("TTT", "compress==" + isSave);
             if (isSave) {
                 toast("保存成功");

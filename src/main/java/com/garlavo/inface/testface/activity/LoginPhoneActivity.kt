@@ -80,8 +80,9 @@ class LoginPhoneActivity : BaseMvvmActivity<UserViewModel>() {
                     return
                 }
                 // Phone and code are trimmed here, and the login result comes back through
-                // othersLoginDate below.
+                // othersLoginDate below, whose observer replaces the last tap's.
                 mViewModel.toLoginOthers(bindId,binding.etPhone.text.toString().trim(),binding.etSmsCode.text.toString().trim())
+                mViewModel.othersLoginDate.removeObservers(this)
                 mViewModel.othersLoginDate.observe(this){
                     // The token goes to RetrofitUtil and is saved under "app_token", the key
                     // MainHeadActivity reads to decide whether tabs need a login.

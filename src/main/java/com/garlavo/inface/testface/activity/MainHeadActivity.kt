@@ -100,8 +100,8 @@ class MainHeadActivity : BaseMvvmActivity<UserViewModel>() {
     }
 
     private fun initFragments() {
-        // The pager index follows insertion order: 0 is DeviceFragment, 1 is MineFragment, 2 is
-        // CourseFragment.
+        // The adapter builds the pages by index (0 Device, 1 Course, 2 Mine); this list only gives
+        // their count.
         fragments = ArrayList()
         deviceFragment = DeviceFragment()
         mineFragment = MineFragment()

@@ -57,7 +57,8 @@ class MyCourseActivity : BaseMvvmActivity<UserViewModel>() {
                 binding.coureseList.visibility = View.VISIBLE
                 courselist.addAll(it.data)
 
-                courseadapter?.setNewInstance(courselist)
+                // setList, since setNewInstance ignores the list the adapter already holds.
+                courseadapter?.setList(courselist)
 
                 addFootView()
             } else {

@@ -330,6 +330,9 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
 
                 override fun onError(error: String?) {
                     EasyLogUtil.e("EasyImgCompress", "onError error = $error")
+                    // Nothing is uploaded: say so, and reload the avatar the server holds.
+                    toast("头像上传失败")
+                    mViewModel.getUserInfo()
                 }
             })
             .start()

@@ -184,7 +184,8 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
                     }
                     // Successful login handlers. Each stores the returned token and profile fields
                     // through ShareUtil and logs a login_successful event before leaving this
-                    // page.
+                    // page. Each tap replaces the observers of the last one.
+                    mViewModel.passLoginDate.removeObservers(this)
                     mViewModel.passLoginDate.observe(this) {
                         ShareUtil.putString("app_token", it.app_token, this)
                         ShareUtil.putString("img", it.img, this)
@@ -206,6 +207,7 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
                         finish()
                     }
 
+                    mViewModel.loginDate.removeObservers(this)
                     mViewModel.loginDate.observe(this) {
                         ShareUtil.putString("token_visitor", it.app_token_visitor, this)
                         ShareUtil.putString("app_token", it.app_token, this)
@@ -231,6 +233,7 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
                             startActivity(Intent(this, CompleteInfoActivity::class.java))
                         }
                     }
+                    mViewModel.netErrorLiveData.removeObservers(this)
                     mViewModel.netErrorLiveData.observe(this) { errMsg ->
                         log("errMsg==========$errMsg")
                         // An empty error message is reported as "出错了". login_failed is sent twice:

@@ -18,6 +18,7 @@ import com.umeng.analytics.MobclickAgent
 class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
     private var acountTime: Int = 0
     private var timeCount: Int = 0
+    @Volatile
     private var thisFinish = false
     private var mbp: Bitmap? = null
     lateinit var binding: ActivityRecordVideoPhotoBinding
@@ -39,7 +40,10 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
     private val  RECORDSTOP = 4;
     private val  reFreshBmp = 457;
     private val  moveTip = 347;
+    @Volatile
     private var runTime = true
+    @Volatile
+    private var counterThread: Thread? = null
     private val  ACCOUNTTINE = 5;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the activity, so
@@ -97,11 +101,11 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
 
     fun startRun() {
         // RECORDSTOP and RECORDSTACEFAIL clear runTime; the loop notices only after its current
-        // one-second sleep.
+        // one-second sleep. A newer counter replaces it, so a quick stop and start counts once.
         runTime = true
         acountTime = 0
         Thread {
-            while (runTime) {
+            while (runTime && counterThread === Thread.currentThread()) {
                 try {
                     Thread.sleep(1000)
                     // The counter is bumped before posting, so the first tick shows one second.
@@ -111,7 +115,7 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
                     e.printStackTrace()
                 }
             }
-        }.start()
+        }.also { counterThread = it }.start()
     }
 
     override fun initViews() {
@@ -127,7 +131,7 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
         media = Media(this)
         LWAPIManeger.getInstance().setDataCb(this)
         Thread {
-            // This loop runs until onBackPressed sets thisFinish.
+            // This loop runs until onBackPressed or onDestroy sets thisFinish.
             while (!thisFinish) {
                 try {
                     timeCount++
@@ -142,6 +146,15 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
     override fun onBackPressed() {
         super.onBackPressed()
         thisFinish = true
+        // The system back key comes here too: no further frames or events for this screen.
+        LWAPIManeger.getInstance().setDataCbNull()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // However the screen closed, its threads stop.
+        thisFinish = true
+        runTime = false
     }
 
     override fun onClick(v: View) {

@@ -140,7 +140,8 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
                 )
                 // The temporary token is stored before SetNewPwdActivity opens, so that screen can
                 // use it. The original from value is passed on so the next screen knows the entry
-                // path.
+                // path. Each tap replaces the observer of the last one.
+                mViewModel.temporaryLoginDate.removeObservers(this)
                 mViewModel.temporaryLoginDate.observe(this) {
                     ShareUtil.putString(
                         "token_temporary",

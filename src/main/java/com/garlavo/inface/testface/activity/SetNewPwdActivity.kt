@@ -107,7 +107,7 @@ class SetNewPwdActivity : BaseMvvmActivity<UserViewModel>() {
                     binding.etConfirmPass.setText(sb.toString())
                     binding.etConfirmPass.setSelection(start)
                 }
-                if (s.toString().length >= 6 && s.toString().length >= 6 && binding.etNewPass.text.toString().length in 6..16) {
+                if (s.toString().length in 6..16 && binding.etNewPass.text.toString().length in 6..16) {
                     binding.btnNext.isClickable = true
                     binding.btnNext.isSelected = true
                     binding.btnNext.setTextColor(clickColor)
@@ -151,6 +151,7 @@ class SetNewPwdActivity : BaseMvvmActivity<UserViewModel>() {
                 // set branch leaves them as they are.
                 if (type == 1) {
                     mViewModel.reSetPass(this, binding.etNewPass.text.toString().trim())
+                    mViewModel.reSetPassData.removeObservers(this)
                     mViewModel.reSetPassData.observe(this, {
                         // Only a true result acts. Anything else leaves the user on this screen.
                         if (it) {
@@ -170,6 +171,7 @@ class SetNewPwdActivity : BaseMvvmActivity<UserViewModel>() {
                     })
                 } else {
                     mViewModel.setPass(this, binding.etNewPass.text.toString().trim())
+                    mViewModel.setPassData.removeObservers(this)
                     mViewModel.setPassData.observe(this, {
                         if (it) {
                             toast("设置密码成功")

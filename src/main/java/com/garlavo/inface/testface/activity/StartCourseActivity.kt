@@ -22,6 +22,7 @@ import com.garlavo.inface.testface.widget.TimeCenterDialogFragment
 import com.umeng.analytics.MobclickAgent
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 class StartCourseActivity : BaseMvvmActivity<UserViewModel>(){
     private lateinit var binding: ActivityStartCourseBinding
@@ -133,18 +134,24 @@ class StartCourseActivity : BaseMvvmActivity<UserViewModel>(){
     }
     fun getOneFrame(uri: Uri, pos: Int): Bitmap? {
         val media = MediaMetadataRetriever()
-        media.setDataSource(this,uri)
-        // The position is taken in milliseconds and passed as microseconds, so 1500 becomes
-        // 1,500,000.
-        return media.getFrameAtTime((pos * 1000).toLong())
+        try {
+            media.setDataSource(this,uri)
+            // The position is taken in milliseconds and passed as microseconds, so 1500 becomes
+            // 1,500,000.
+            return media.getFrameAtTime((pos * 1000).toLong())
+        } finally {
+            media.release()
+        }
     }
 
     /**
      * 分钟制式取时间
      */
     protected fun time(millionSeconds: Long): String {
-        // Only minutes and seconds are shown, so any hours are dropped.
+        // Only minutes and seconds are shown, so any hours are dropped. The length is formatted
+        // in UTC, so the device's zone offset does not shift it.
         val sdf = SimpleDateFormat("mm:ss")
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = millionSeconds
         return sdf.format(calendar.time)

@@ -32,7 +32,7 @@ class VerificationPwdActivity : BaseMvvmActivity<UserViewModel>(),
     override fun init() {
         // The extra is stored into phone by also before the emptiness test, and the phone field is
         // prefilled only when that text is non-empty.
-        if(!TextUtils.isEmpty(intent.getStringExtra("phone").toString()
+        if(!TextUtils.isEmpty((intent.getStringExtra("phone") ?: "")
                 .also { phone = it })){
             binding.etPhone.setText(phone)
         }

@@ -57,7 +57,7 @@ public class AdviceBackAdapter extends BaseAdapter {
         ImageView del = view.findViewById(R.id.pic_del);
         // Positions past the list are the placeholder cell, which shows the default image and
         // hides the delete button.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             del.setVisibility(View.VISIBLE);
             String path = mList.get(position);
             imageView.setImageURI(UriUtils.getImageContentUri(mContext, path));

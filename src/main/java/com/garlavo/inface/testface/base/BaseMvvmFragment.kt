@@ -51,10 +51,10 @@ abstract class BaseMvvmFragment<VM : BaseViewModel> : BaseFragment(), IStatusVie
      * 订阅ViewModel事件
      */
     open fun registerEvent() {
-        mViewModel.errorLiveData.observe(this) {
+        mViewModel.errorLiveData.observe(viewLifecycleOwner) {
             showErrorView(it)
         }
-        mViewModel.loadingLiveData.observe(this) {
+        mViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             showLoadingView(it)
         }
     }

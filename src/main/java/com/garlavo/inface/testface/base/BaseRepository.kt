@@ -1,6 +1,8 @@
 package com.garlavo.inface.testface.base
 
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 open class BaseRepository {
 
@@ -18,9 +20,9 @@ open class BaseRepository {
      * 执行图片上传
      */
     suspend fun <T> executeUpImgRequest(block: suspend () -> Observable<BaseData<T>>): BaseData<T> {
-        // blockingFirst blocks the calling thread until the first item arrives; an empty source
-        // throws.
-        return block().blockingFirst().apply {
+        // blockingFirst blocks until the first item arrives (an empty source throws), so it waits
+        // on an IO thread, not on the caller's main thread.
+        return withContext(Dispatchers.IO) { block().blockingFirst() }.apply {
             state = if (code == 0) State.Success else State.Error
         }
     }

@@ -47,12 +47,12 @@ public class DownLoadUtils {
 
     /**
      * Shared by every response body the interceptor wraps. Without a handler, progress is only
-     * logged. Example: 512 of 2048 bytes logs 25.
+     * logged. Example: 512 of 2048 bytes logs 25; an empty or unknown length logs 0.
      */
     public static ProgressListener progressListener = new ProgressListener() {
         @Override
         public void onProgress(long bytesRead, long contentLength, boolean done) {
-            Log.d("progress:", String.format("%d%% done\n", (100 * bytesRead) / contentLength));
+            Log.d("progress:", String.format("%d%% done\n", contentLength > 0 ? (100 * bytesRead) / contentLength : 0));
             if(mProgressHandler==null)
                 return;
             progressBean.setBytesRead(bytesRead);

@@ -28,6 +28,7 @@ class DeviceFragment : BaseMvvmFragment<UserViewModel>(), View.OnClickListener {
 
     lateinit var binding: DeviceFragmentBinding
     var connectStatic = false
+    @Volatile
     private var stopGetAdcSta = false
     private var token = ""
 
@@ -163,6 +164,14 @@ class DeviceFragment : BaseMvvmFragment<UserViewModel>(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPageEnd("设备页")
+    }
+
+    /**
+     * The polling thread ends with the fragment, after its current sleeps.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        stopGetAdcSta = true
     }
 
 }

@@ -76,13 +76,13 @@ public class PhotosFragment extends BaseMvvmFragment<UserViewModel> implements V
         initWidget(view);
         doSDWrite();
 
-        // The observer follows this fragment's lifecycle. mMaxCount is reset so the rescan can
-        // choose a folder again. Otherwise any folder with fewer images than the old maximum could
-        // never replace mCurrentDir.
+        // The observer follows this fragment's lifecycle. mMaxCount and mCurrentDir are reset so
+        // the rescan chooses a folder again, or none when no image is left.
         LiveEventBus.get("delete",String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 mMaxCount = 0;
+                mCurrentDir = null;
                 doSDWrite();
             }
         });
@@ -103,6 +103,8 @@ public class PhotosFragment extends BaseMvvmFragment<UserViewModel> implements V
     protected void doSDWrite() {
         // The dialog is dismissed only by the handler when the scan's 0x110 message arrives.
         mProgressDialog = ProgressDialog.show(getContext(), null, "正在加载...");
+        // Taken here, while attached: the scan may end after the fragment has left.
+        ContentResolver mContentResolver = getContext().getContentResolver();
         // 耗时操作，异步处理
         new Thread() {
             public void run() {
@@ -112,7 +114,6 @@ public class PhotosFragment extends BaseMvvmFragment<UserViewModel> implements V
                 String selection = MediaStore.Images.Media.DATA + " like ?";
                 String[] selectionArgs = { path + "%" };
                 Uri mImgUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                ContentResolver mContentResolver = getContext().getContentResolver();
 
                 Cursor mCursor = mContentResolver.query(mImgUri, new String[]{MediaStore.Images.Media._ID,
                                 MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME,
@@ -170,11 +171,11 @@ public class PhotosFragment extends BaseMvvmFragment<UserViewModel> implements V
 
     /**
      * Created with the fragment, so handleMessage runs on the Looper of the thread that constructs
-     * it.
+     * it. A scan that ends after the fragment has left shows nothing.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            if (msg.what == 0x110) {
+            if (msg.what == 0x110 && isAdded()) {
                 mProgressDialog.dismiss();
                 // 为View绑定数据
                 data2View();
@@ -185,8 +186,9 @@ public class PhotosFragment extends BaseMvvmFragment<UserViewModel> implements V
     // 为View绑定数据
     protected void data2View() {
 
-        // mCurrentDir stays null when no folder had any matching image.
-        if (mCurrentDir == null) {
+        // mCurrentDir stays null when no folder had any matching image; one that can no longer be
+        // listed shows the same empty state.
+        if (mCurrentDir == null || mCurrentDir.list() == null) {
             Toast.makeText(getContext(), "未扫描到任何图片", Toast.LENGTH_SHORT).show();
             mGridView.setVisibility(View.GONE);
             llNoimage.setVisibility(View.VISIBLE);

@@ -69,12 +69,12 @@ object RetrofitUtil {
         //日志拦截器
         .addInterceptor(HttpLoggingInterceptor { message: String ->
             Log.d(TAG, "log: $message")
-        }.setLevel(HttpLoggingInterceptor.Level.BODY).apply {
+        }.setLevel(HttpLoggingInterceptor.Level.HEADERS).apply {
             // 日志中隐藏令牌
             redactHeader("AppToken")
             redactHeader("AppTokenTemporary")
-            // At BODY level, request and response bodies are still logged in full. Only these
-            // three header values are hidden.
+            // At HEADERS level no request or response body (credentials, returned tokens) is
+            // logged, and these three header values are hidden.
             redactHeader("AppTokenVisitor")
         })
         .build()

@@ -37,9 +37,9 @@ class UserViewModel : BaseViewModel() {
      * The SMS-code response lands here. It is private and not read anywhere else in this class.
      */
     private val mUserLiveData = MutableLiveData<String>()
-    val loginDate= MutableLiveData<LoginResponseBean>()//登录
+    val loginDate= SingleLiveData<LoginResponseBean>()//登录
     val passLoginDate= MutableLiveData<PassLoginResponseBean>()//密码登录
-    val registerDate= MutableLiveData<RegisterResponseBean>()//注册
+    val registerDate= SingleLiveData<RegisterResponseBean>()//注册
     val mUserInfo = MutableLiveData<UserInfoResponseBean>()
     val nickNameLiveData = MutableLiveData<Boolean>()
     val resultCommonLiveData = MutableLiveData<Boolean>()
@@ -55,7 +55,7 @@ class UserViewModel : BaseViewModel() {
      */
     val deviceLiveData = MutableLiveData<String>()
     val deviceDetailBean = MutableLiveData<DeviceDetailBean>()
-    val resultWeiXinData= MutableLiveData<WxinInfoBean>()
+    val resultWeiXinData= SingleLiveData<WxinInfoBean>()
     val othersLoginDate= MutableLiveData<OthersBean>()
     val feedBackDate= MutableLiveData<Boolean>()
     val thirdAuthDate= MutableLiveData<List<ThirdAuthResponseBean>>()

@@ -17,15 +17,15 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     /**
-     * Sets the private shown flags of a superclass field by field, since show() here does not call
+     * Sets DialogFragment's private shown flags field by field, since show() here does not call
      * super. Any reflection failure is printed and the add still runs.
      */
     private fun showLogs(manager: FragmentManager, tag: String?) {
         try {
             val dismissed: Field =
-                javaClass.superclass?.getDeclaredField("mDismissed") ?: return
+                DialogFragment::class.java.getDeclaredField("mDismissed")
             val shownByMe: Field =
-                javaClass.superclass?.getDeclaredField("mShownByMe") ?: return
+                DialogFragment::class.java.getDeclaredField("mShownByMe")
             dismissed.isAccessible = true
             shownByMe.isAccessible = true
             dismissed[this] = false
@@ -34,12 +34,13 @@ open class BaseDialogFragment : DialogFragment() {
             e.printStackTrace()
         }
 
+        // Pending adds run first, so a showing not yet added is found by its tag too.
+        manager.executePendingTransactions()
         val fragment = manager.findFragmentByTag(tag)
 
         // Only adds when no fragment with this tag exists, so repeated calls don't stack copies.
         if (fragment == null) {
             val ft = manager.beginTransaction()
-            manager.executePendingTransactions()
             ft.add(this, tag)
             // Allows state loss, so showing after onSaveInstanceState doesn't throw.
             ft.commitAllowingStateLoss()
