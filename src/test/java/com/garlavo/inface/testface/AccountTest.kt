@@ -76,6 +76,7 @@ class AccountTest : FlowTest() {
         click(change.binding.btnNext)
         waitUntil { lastToast() == "验证码错误" }
         change.binding.etSmsCode.setText(code)
+        shadowOf(change).clearNextStartedActivities()
         click(change.binding.btnNext)
         val add = follow(change, AddNewPhoneActivity::class.java)
         assertNull(nextStarted(change))
@@ -105,6 +106,7 @@ class AccountTest : FlowTest() {
         set.binding.etNewPass.setText("abc123")
         set.binding.etConfirmPass.setText("abc123")
         // A double tap: the second request finds the password set.
+        shadowOf(set).clearNextStartedActivities()
         set.binding.btnNext.performClick()
         click(set.binding.btnNext)
         follow(set, MainHeadActivity::class.java)

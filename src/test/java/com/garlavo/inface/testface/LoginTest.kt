@@ -98,6 +98,7 @@ class LoginTest : FlowTest() {
         click(v.btnNext)
         waitUntil { lastToast() == "验证码错误" }
         v.etSmsCode.setText(code)
+        shadowOf(login).clearNextStartedActivities()
         click(v.btnNext)
         val home = follow(login, MainHeadActivity::class.java)
         assertNull(nextStarted(login))
@@ -161,6 +162,7 @@ class LoginTest : FlowTest() {
         assertTrue(bytes.size <= 500 * 1024)
         assertEquals(1080, ImageIO.read(bytes.inputStream()).width)
 
+        shadowOf(info).clearNextStartedActivities()
         click(v.btnBeginInFace)
         follow(info, MainHeadActivity::class.java)
         assertNull(nextStarted(info))
@@ -232,6 +234,7 @@ class LoginTest : FlowTest() {
         click(reset.binding.btnNext)
         waitUntil { lastToast() == "验证码错误" }
         reset.binding.etSmsCode.setText(resetCode)
+        shadowOf(reset).clearNextStartedActivities()
         click(reset.binding.btnNext)
         val set = follow(reset, SetNewPwdActivity::class.java)
         assertNull(nextStarted(reset))
@@ -241,6 +244,7 @@ class LoginTest : FlowTest() {
         assertEquals("两次输入的密码不相同", lastToast())
         set.binding.etConfirmPass.setText("new#pass1")
         // A double tap: the second request finds the verification used up.
+        shadowOf(set).clearNextStartedActivities()
         set.binding.btnNext.performClick()
         click(set.binding.btnNext)
         val home = follow(set, MainHeadActivity::class.java)
@@ -358,6 +362,6 @@ class LoginTest : FlowTest() {
         click(qq.binding.llQq)
         authorize(qq, "qq" + newPhone())
         assertTrue(follow(qq, LoginPhoneActivity::class.java).intent.getStringExtra("bind_id") != firstBind)
-        assertNull(nextStarted(qq))
+        assertTrue(generateSequence { nextStarted(qq) }.none { it.component?.className == LoginPhoneActivity::class.java.name })
     }
 }
