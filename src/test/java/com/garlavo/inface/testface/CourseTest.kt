@@ -202,6 +202,9 @@ class CourseTest : AppTest() {
         // Next and back at once: the countdown is shown twice before it is added.
         b.igNext.performClick()
         assertEquals("T区吸黑头", b.tvVideoTitle.text)
+        // Its report reaches the server before back's (the main looper stays still meanwhile).
+        val end = System.currentTimeMillis() + 10_000
+        while (records().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
         click(b.igPre)
         assertEquals("热敷开毛孔", b.tvVideoTitle.text)
         later(3000)
