@@ -68,7 +68,7 @@ class AccountSafeActivity : BaseMvvmActivity<UserViewModel>(), UMAuthListener {
             // Both slots are reset before the list is applied, so a platform missing from a fresh
             // list shows "未设置". Any entry whose platform is not "wechat" fills the QQ slot, and if
             // a platform appears twice the last entry wins.
-            it.thirdAuthDate.observe(this, Observer { list ->
+            it.thirdAuthData.observe(this, Observer { list ->
                 if (list != null && list.size > 0) {
 
                     wxName = ""

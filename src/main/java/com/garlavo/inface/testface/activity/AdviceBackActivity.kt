@@ -54,7 +54,7 @@ class AdviceBackActivity : BaseMvvmActivity<UserViewModel>() {
             imgUrls.add(url)
             uploadNext()
         }
-        mViewModel.feedBackDate.observe(this) {
+        mViewModel.feedBackData.observe(this) {
             if (it) {
                 toast("提交成功")
                 finish()

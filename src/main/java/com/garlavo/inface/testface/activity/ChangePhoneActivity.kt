@@ -74,8 +74,8 @@ class ChangePhoneActivity : BaseMvvmActivity<UserViewModel>() {
                     return
                 } else {
                     mViewModel.toTemporaryLogin(this, phone, binding.etSmsCode.text.toString().trim())
-                    mViewModel.temporaryLoginDate.removeObservers(this)
-                    mViewModel.temporaryLoginDate.observe(this) {
+                    mViewModel.temporaryLoginData.removeObservers(this)
+                    mViewModel.temporaryLoginData.observe(this) {
                         // The temporary token is stored before AddNewPhoneActivity starts. Calling
                         // finish() then keeps Back from returning to this screen.
                         ShareUtil.putString("token_temporary", it.app_token_temporary, this)

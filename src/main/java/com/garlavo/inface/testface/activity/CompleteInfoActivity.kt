@@ -100,8 +100,8 @@ class CompleteInfoActivity : BaseMvvmActivity<UserViewModel>() {
                 }
                 // On success, the returned image, nickname and token are stored through ShareUtil
                 // before MainHeadActivity opens. Each tap replaces the observers of the last one.
-                mViewModel.registerDate.removeObservers(this)
-                mViewModel.registerDate.observe(this) {
+                mViewModel.registerData.removeObservers(this)
+                mViewModel.registerData.observe(this) {
                     MobclickAgent.onEvent(
                         this, "register_successful", mapOf("register_type" to "手机号")
                     )

@@ -80,10 +80,10 @@ class LoginPhoneActivity : BaseMvvmActivity<UserViewModel>() {
                     return
                 }
                 // Phone and code are trimmed here, and the login result comes back through
-                // othersLoginDate below, whose observer replaces the last tap's.
+                // othersLoginData below, whose observer replaces the last tap's.
                 mViewModel.toLoginOthers(bindId,binding.etPhone.text.toString().trim(),binding.etSmsCode.text.toString().trim())
-                mViewModel.othersLoginDate.removeObservers(this)
-                mViewModel.othersLoginDate.observe(this){
+                mViewModel.othersLoginData.removeObservers(this)
+                mViewModel.othersLoginData.observe(this){
                     // The token goes to RetrofitUtil and is saved under "app_token", the key
                     // MainHeadActivity reads to decide whether tabs need a login.
                     RetrofitUtil.token.value = it.app_token

@@ -185,8 +185,8 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
                     // Successful login handlers. Each stores the returned token and profile fields
                     // through ShareUtil and logs a login_successful event before leaving this
                     // page. Each tap replaces the observers of the last one.
-                    mViewModel.passLoginDate.removeObservers(this)
-                    mViewModel.passLoginDate.observe(this) {
+                    mViewModel.passLoginData.removeObservers(this)
+                    mViewModel.passLoginData.observe(this) {
                         ShareUtil.putString("app_token", it.app_token, this)
                         ShareUtil.putString("img", it.img, this)
                         ShareUtil.putString("nick_name", it.nick_name, this)
@@ -207,8 +207,8 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
                         finish()
                     }
 
-                    mViewModel.loginDate.removeObservers(this)
-                    mViewModel.loginDate.observe(this) {
+                    mViewModel.loginData.removeObservers(this)
+                    mViewModel.loginData.observe(this) {
                         ShareUtil.putString("token_visitor", it.app_token_visitor, this)
                         ShareUtil.putString("app_token", it.app_token, this)
                         ShareUtil.putString("img", it.img, this)

@@ -141,8 +141,8 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
                 // The temporary token is stored before SetNewPwdActivity opens, so that screen can
                 // use it. The original from value is passed on so the next screen knows the entry
                 // path. Each tap replaces the observer of the last one.
-                mViewModel.temporaryLoginDate.removeObservers(this)
-                mViewModel.temporaryLoginDate.observe(this) {
+                mViewModel.temporaryLoginData.removeObservers(this)
+                mViewModel.temporaryLoginData.observe(this) {
                     ShareUtil.putString(
                         "token_temporary",
                         it.app_token_temporary,

@@ -116,9 +116,9 @@ class VerificationPwdActivity : BaseMvvmActivity<UserViewModel>(),
                     return
                 }
                 mViewModel.toPassLogin(this, binding.etPhone.text.toString().trim(),binding.etPass.text.toString().trim())
-                // The screen closes only when passLoginDate emits, after the user fields are saved
+                // The screen closes only when passLoginData emits, after the user fields are saved
                 // under the keys below.
-                mViewModel.passLoginDate.observe(this, Observer {
+                mViewModel.passLoginData.observe(this, Observer {
                     ShareUtil.putString("app_token", it.app_token,this)
                     ShareUtil.putString("img", it.img, this)
                     ShareUtil.putString("nick_name", it.nick_name,this)

@@ -302,7 +302,7 @@ abstract class BaseViewModel(): ViewModel() {
                 log("errorBody is null")
             }else{
                 val errorBody = e.response()?.errorBody()
-                val ioe: String? = try {
+                val errorJson: String? = try {
                     // OkHttp's ResponseBody.string() consumes the body, so it can be read only
                     // once.
                     errorBody?.string()
@@ -310,9 +310,9 @@ abstract class BaseViewModel(): ViewModel() {
                     log("ioe===" + e)
                     ""
                 }
-                if (!TextUtils.isEmpty(ioe)){
+                if (!TextUtils.isEmpty(errorJson)){
                     try {
-                        throwString = Gson().fromJson(ioe, BaseError::class.java).msg
+                        throwString = Gson().fromJson(errorJson, BaseError::class.java).msg
                     } catch (e: Exception) {
                         log("throwString=" + e)
                     }

@@ -101,11 +101,11 @@ public class DownLoadUtils {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //下载
-        UserService iGetRequest = retrofit.create(UserService.class);
+        UserService userService = retrofit.create(UserService.class);
 
         // The last observeOn before map decides its thread, so saveFile runs on the computation
         // scheduler. Observer callbacks arrive on the main thread.
-        iGetRequest.downLoadFile(url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(Schedulers.computation())
+        userService.downLoadFile(url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(Schedulers.computation())
                 .map(responseBody -> fileDownLoadObserver.saveFile(responseBody, destDir, fileName))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fileDownLoadObserver);
@@ -116,18 +116,18 @@ public class DownLoadUtils {
     }
 
     public static void install(Context context, String filePath) {
-        Log.e("TTT", "开始执行安装: " + filePath);
+        Log.e(TAG, "开始执行安装: " + filePath);
         File file = new File(filePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Log.e("TTT", "版本大于 N ，开始使用 fileProvider 进行安装");
+            Log.e(TAG, "版本大于 N ，开始使用 fileProvider 进行安装");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//对目标应用临时授权该Uri所代表的文件
             String authority = "com.garlavo.inface.testface.provider";
             Uri apkUri = FileProvider.getUriForFile(context, authority, file);//第二个参数即为在清单文件中配置的authorities
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
-            Log.e("TTT", "正常进行安装");
+            Log.e(TAG, "正常进行安装");
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         context.startActivity(intent);

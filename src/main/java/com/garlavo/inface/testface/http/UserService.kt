@@ -151,7 +151,7 @@ interface UserService {
      * 完成直播课（心跳包获取）
      */
     @GET("/api/user/check_task_status")
-    suspend fun toCheckTaskStatus(@Query("rid") pid: String): BaseData<Boolean>
+    suspend fun toCheckTaskStatus(@Query("rid") rid: String): BaseData<Boolean>
 
     /**
      * 保存报告所见图片（心跳包获取）

@@ -246,9 +246,9 @@ class UserRepository : BaseRepository() {
     }
 
     //获取App更新信息
-    suspend fun getAppUpDate(pid: String): BaseData<AppUpDateBean> {
+    suspend fun getAppUpDate(did: String): BaseData<AppUpDateBean> {
         val service = RetrofitUtil.getService(UserService::class.java)
-        return executeRequest { service.getAppUpDate(pid) }
+        return executeRequest { service.getAppUpDate(did) }
     }
 
     //上传文件键值对

@@ -1,5 +1,6 @@
 package com.garlavo.inface.testface.util
 
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.Window
@@ -8,9 +9,9 @@ import android.view.WindowManager
 import androidx.annotation.ColorInt
 
 /**
- * Content draws under the status bar. The default 0 makes the bar fully transparent.
+ * Content draws under the status bar. The default makes the bar fully transparent.
  */
-fun Window.setImmersiveModeWithBgColor(@ColorInt bgColor: Int = 0) {
+fun Window.setImmersiveModeWithBgColor(@ColorInt bgColor: Int = Color.TRANSPARENT) {
     // The translucent flag would override statusBarColor, and the system only paints that color
     // with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
     clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

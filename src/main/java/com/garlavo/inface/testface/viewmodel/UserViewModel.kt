@@ -36,10 +36,10 @@ class UserViewModel : BaseViewModel() {
     /**
      * The SMS-code response lands here. It is private and not read anywhere else in this class.
      */
-    private val mUserLiveData = MutableLiveData<String>()
-    val loginDate= SingleLiveData<LoginResponseBean>()//登录
-    val passLoginDate= MutableLiveData<PassLoginResponseBean>()//密码登录
-    val registerDate= SingleLiveData<RegisterResponseBean>()//注册
+    private val smsCodeLiveData = MutableLiveData<String>()
+    val loginData= SingleLiveData<LoginResponseBean>()//登录
+    val passLoginData= MutableLiveData<PassLoginResponseBean>()//密码登录
+    val registerData= SingleLiveData<RegisterResponseBean>()//注册
     val mUserInfo = MutableLiveData<UserInfoResponseBean>()
     val nickNameLiveData = MutableLiveData<Boolean>()
     val resultCommonLiveData = MutableLiveData<Boolean>()
@@ -56,12 +56,12 @@ class UserViewModel : BaseViewModel() {
     val deviceLiveData = MutableLiveData<String>()
     val deviceDetailBean = MutableLiveData<DeviceDetailBean>()
     val resultWeiXinData= SingleLiveData<WxinInfoBean>()
-    val othersLoginDate= MutableLiveData<OthersBean>()
-    val feedBackDate= MutableLiveData<Boolean>()
-    val thirdAuthDate= MutableLiveData<List<ThirdAuthResponseBean>>()
+    val othersLoginData= MutableLiveData<OthersBean>()
+    val feedBackData= MutableLiveData<Boolean>()
+    val thirdAuthData= MutableLiveData<List<ThirdAuthResponseBean>>()
     val authResultData= SingleLiveData<Boolean>()
     val unAuthResultData= MutableLiveData<Boolean>()
-    val temporaryLoginDate= MutableLiveData<TemporaryLoginBean>()
+    val temporaryLoginData= MutableLiveData<TemporaryLoginBean>()
     val reSetPhoneData= MutableLiveData<Boolean>()
     val reSetPassData= MutableLiveData<Boolean>()
     val setPassData= MutableLiveData<Boolean>()
@@ -84,7 +84,7 @@ class UserViewModel : BaseViewModel() {
      * */
     fun getUserSmsCode(phone: String="") {
         launchRequest(
-            userData = mUserLiveData,
+            userData = smsCodeLiveData,
             startRequest = { mUserRepo.getSmsCode(phone) }
         )
     }
@@ -93,7 +93,7 @@ class UserViewModel : BaseViewModel() {
      * */
     fun getUserLogin(context: Context,phone: String="",smsCode:String="") {
         launchRequest(
-            userData = loginDate,
+            userData = loginData,
             startRequest = { mUserRepo.toLogin(phone,smsCode) }
         )
     }
@@ -102,7 +102,7 @@ class UserViewModel : BaseViewModel() {
      * */
     fun toPassLogin(context: Context,phone: String="",pass_word: String="") {
         launchRequest(
-            userData = passLoginDate,
+            userData = passLoginData,
             startRequest = { mUserRepo.toPassLogin(phone,pass_word) }
         )
     }
@@ -138,7 +138,7 @@ class UserViewModel : BaseViewModel() {
      * */
     fun toTemporaryLogin(context: Context,phone: String="",smsCode: String="") {
         launchRequest(
-            userData = temporaryLoginDate,
+            userData = temporaryLoginData,
             startRequest = { mUserRepo.toTemporaryLogin(phone, smsCode) }
         )
     }
@@ -153,7 +153,7 @@ class UserViewModel : BaseViewModel() {
             showToast(context,"请上传头像")
         }else{
             launchRequest(
-                userData = registerDate,
+                userData = registerData,
                 startRequest = { mUserRepo.toRegister(sex, uploadSingleImgData.value.toString(), nickName) }
             )
         }
@@ -172,7 +172,7 @@ class UserViewModel : BaseViewModel() {
      * */
     fun getThirdAuth() {
         launchRequest(
-            userData = thirdAuthDate,
+            userData = thirdAuthData,
             startRequest = { mUserRepo.getThirdAuth() }
         )
     }
@@ -334,7 +334,7 @@ class UserViewModel : BaseViewModel() {
         // bind_id comes from an earlier third-party login whose account still needs a phone
         // number; the phone and its verification code complete that login.
         launchRequest(
-            userData = othersLoginDate,
+            userData = othersLoginData,
             startRequest = { mUserRepo.toLoginOthers(bind_id, phone, verify_code) }
         )
     }
@@ -361,17 +361,17 @@ class UserViewModel : BaseViewModel() {
      * */
     fun toFeedBack(img_urls: String,msg: String,keyword: String){
         launchRequest(
-            userData = feedBackDate,
+            userData = feedBackData,
             startRequest = { mUserRepo.toFeedBack(img_urls, msg, keyword) }
         )
     }
     /**
     获取版本更新信息
      * */
-    fun getAppUpDate(pid: String){
+    fun getAppUpDate(did: String){
         launchRequest(
             userData = appUpdata,
-            startRequest = { mUserRepo.getAppUpDate(pid) }
+            startRequest = { mUserRepo.getAppUpDate(did) }
         )
     }
     /**

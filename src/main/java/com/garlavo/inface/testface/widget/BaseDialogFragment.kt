@@ -20,7 +20,7 @@ open class BaseDialogFragment : DialogFragment() {
      * Sets DialogFragment's private shown flags field by field, since show() here does not call
      * super. Any reflection failure is printed and the add still runs.
      */
-    private fun showLogs(manager: FragmentManager, tag: String?) {
+    private fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
         try {
             val dismissed: Field =
                 DialogFragment::class.java.getDeclaredField("mDismissed")
@@ -55,7 +55,7 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        showLogs(manager, tag)
+        showAllowingStateLoss(manager, tag)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

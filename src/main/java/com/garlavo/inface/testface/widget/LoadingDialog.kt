@@ -25,8 +25,7 @@ class LoadingDialog(mContext: Context, private val isCancelable: Boolean) : Dial
         // A finishing Activity can no longer show a dialog, so it returns before starting the
         // animation.
         if (mContext is Activity) {
-            val activity = mContext as Activity?
-            if (activity!!.isFinishing) {
+            if (mContext.isFinishing) {
                 return
             }
         }

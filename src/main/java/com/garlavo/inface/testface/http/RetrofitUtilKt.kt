@@ -1,1 +1,0 @@
-package com.garlavo.inface.testface.http
