@@ -282,16 +282,16 @@ class AccountSafeActivity : BaseMvvmActivity<UserViewModel>(), UMAuthListener {
         data?.let {
             // A missing or empty refresh token is sent as an empty string. The other fields are
             // passed on as they are, including null.
-            var fresh = ""
+            var refreshToken = ""
             if (!TextUtils.isEmpty(it["refresh_token"])) {
-                fresh = it["refresh_token"].toString()
+                refreshToken = it["refresh_token"].toString()
             }
 
             mViewModel.let { viewModel ->
                 viewModel.toThirdAuth(
                     platform,
                     it["access_token"],
-                    fresh,
+                    refreshToken,
                     it["unionid"],
                     it["openid"],
                     it["scope"],

@@ -58,11 +58,11 @@ class CompleteInfoActivity : BaseMvvmActivity<UserViewModel>() {
     }
 
     /**
-     * color2 marks the chosen gender label and color1 the other one.
+     * selectedColor marks the chosen gender label and unselectedColor the other one.
      */
     override fun onClick(v: View) {
-        val color1 = ContextCompat.getColor(this, R.color.color_666)
-        val color2 = ContextCompat.getColor(this, R.color.color_f2886f)
+        val unselectedColor = ContextCompat.getColor(this, R.color.color_666)
+        val selectedColor = ContextCompat.getColor(this, R.color.color_f2886f)
         when (v.id) {
             R.id.iv_head -> {
                 showSelectImgDlg()
@@ -72,15 +72,15 @@ class CompleteInfoActivity : BaseMvvmActivity<UserViewModel>() {
                 gender = "女生"
                 binding.ivFemale.isSelected = true
                 binding.ivMale.isSelected = false
-                binding.tvFemaleName.setTextColor(color2)
-                binding.tvMaleName.setTextColor(color1)
+                binding.tvFemaleName.setTextColor(selectedColor)
+                binding.tvMaleName.setTextColor(unselectedColor)
             }
             R.id.iv_male -> {
                 gender = "男生"
                 binding.ivFemale.isSelected = false
                 binding.ivMale.isSelected = true
-                binding.tvFemaleName.setTextColor(color1)
-                binding.tvMaleName.setTextColor(color2)
+                binding.tvFemaleName.setTextColor(unselectedColor)
+                binding.tvMaleName.setTextColor(selectedColor)
             }
 
             // The nickname is checked before the gender, so only the first missing field is
@@ -134,7 +134,7 @@ class CompleteInfoActivity : BaseMvvmActivity<UserViewModel>() {
         val dialog = SelectImageDialogFragment.newInstance()
         dialog.setOnSelectImgCallback(object : SelectImageDialogFragment.OnSelectImgCallback {
             override fun onClickTakePicture() {
-                toTakePicture2()
+                toTakePicture()
             }
 
             override fun onClickAlbums() {
@@ -159,7 +159,7 @@ class CompleteInfoActivity : BaseMvvmActivity<UserViewModel>() {
             .start(this, REQUEST_CODE) // 打开相册
     }
 
-    private fun toTakePicture2() {
+    private fun toTakePicture() {
         ImageSelector.builder()
             .onlyTakePhoto(true) // 仅拍照，不打开相册
             .start(this, REQUEST_CODE)

@@ -144,9 +144,8 @@ class FirstActivity : BaseMvvmActivity<UserViewModel>(), UMAuthListener {
             if (!TextUtils.isEmpty(data.get("refresh_token"))) {
                 refresh_token = data.get("refresh_token").toString()
             }
-            val openid:String? = data.get("openid")
 
-            mViewModel.toThirdLogin(strPlatform,data.get("access_token"),refresh_token, data.get("unionid"), openid, data.get("scope"),
+            mViewModel.toThirdLogin(strPlatform,data.get("access_token"),refresh_token, data.get("unionid"), data.get("openid"), data.get("scope"),
                     data.get("expires_in"))
         }
 

@@ -205,7 +205,7 @@ class MainHeadActivity : BaseMvvmActivity<UserViewModel>() {
             //获取联网状态的NetworkInfo对象
             val connectivityManager = context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkInfo = connectivityManager!!.activeNetworkInfo
+            val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo != null) {
                 var name = ""
                 if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
@@ -231,7 +231,7 @@ class MainHeadActivity : BaseMvvmActivity<UserViewModel>() {
                     builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     val request = builder.build()
-                    manager!!.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+                    manager.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
                         override fun onAvailable(network: Network) {
                             super.onAvailable(network)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

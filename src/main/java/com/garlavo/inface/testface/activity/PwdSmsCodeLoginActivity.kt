@@ -9,7 +9,6 @@ import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.garlavo.inface.testface.R
 import com.garlavo.inface.testface.base.BaseMvvmActivity
@@ -59,7 +58,7 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
                 // Next is enabled only when the phone field holds at least 11 characters and the
                 // code field is non-empty. For example, 10 characters keeps it disabled. The
                 // etSmsCode watcher applies the same rule from its side, so change both together.
-                if (s.toString().length >= 11 && binding.etSmsCode.text?.length!! > 0) {
+                if (s.toString().length >= 11 && binding.etSmsCode.text.length > 0) {
                     binding.btnNext.isClickable = true
                     binding.btnNext.isSelected = true
                     binding.btnNext.setTextColor(colorWhite)
@@ -79,7 +78,7 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Mirror of the phone watcher's rule. Both watchers must agree or the button state
                 // depends on which field was edited last.
-                if (s.toString().isNotEmpty() && binding.etPhone.text?.length!! >= 11) {
+                if (s.toString().isNotEmpty() && binding.etPhone.text.length >= 11) {
                     binding.btnNext.isClickable = true
                     binding.btnNext.isSelected = true
                     binding.btnNext.setTextColor(colorWhite)
@@ -121,7 +120,7 @@ class PwdSmsCodeLoginActivity : BaseMvvmActivity<UserViewModel>() {
                 } else {
                     // tvSendSmsCode.start runs before the request is made, whatever its outcome.
                     // Only emptiness of the phone is checked here, not the 11-character rule.
-                    binding.tvSendSmsCode.start(binding.tvSendSmsCode as TextView, 60)
+                    binding.tvSendSmsCode.start(binding.tvSendSmsCode, 60)
                     mViewModel.getUserSmsCode(binding.etPhone.text.toString())
                 }
             }

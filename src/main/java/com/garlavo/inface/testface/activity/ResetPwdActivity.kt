@@ -21,7 +21,7 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
 
     override fun setContentView() {
         binding = ActivityResetPwdBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
     }
 
     override fun init() {
@@ -60,7 +60,7 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
                 // Next is enabled only when the phone has at least 11 characters and a code is
                 // entered. The sms-code watcher repeats this rule because either field may change
                 // last.
-                if (s.toString().length >= 11 && binding.etSmsCode.text?.length!! > 0) {
+                if (s.toString().length >= 11 && binding.etSmsCode.text.length > 0) {
                     binding.btnNext.isClickable = true
                     binding.btnNext.isSelected = true
                     binding.btnNext.setTextColor(white)
@@ -87,7 +87,7 @@ class ResetPwdActivity : BaseMvvmActivity<UserViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Mirrors the phone watcher's rule from the code field's side.
-                if (s.toString().isNotEmpty() && binding.etPhone.text?.length!! >= 11) {
+                if (s.toString().isNotEmpty() && binding.etPhone.text.length >= 11) {
                     binding.btnNext.isClickable = true
                     binding.btnNext.isSelected = true
                     binding.btnNext.setTextColor(white)

@@ -63,7 +63,7 @@ class SetNewPwdActivity : BaseMvvmActivity<UserViewModel>() {
                     val str = s.toString().split(" ")
                     val sb = StringBuffer()
                     for (i in str.indices) {
-                        sb.append(str[i].toString())
+                        sb.append(str[i])
                     }
                     binding.etNewPass.setText(sb.toString())
                     // The cursor returns to where the edit began. For example, typing a space
@@ -102,7 +102,7 @@ class SetNewPwdActivity : BaseMvvmActivity<UserViewModel>() {
                     val str = s.toString().split(" ")
                     val sb = StringBuffer()
                     for (i in str.indices) {
-                        sb.append(str[i].toString())
+                        sb.append(str[i])
                     }
                     binding.etConfirmPass.setText(sb.toString())
                     binding.etConfirmPass.setSelection(start)

@@ -164,8 +164,7 @@ class SplashActivity : BaseMvvmActivity<UserViewModel>() {
     private fun download(bean: AppUpDateBean?) {
         // 网络未连接时提示并返回
         if (!NetworkUtil.isNetworkConnected())  {
-            val string = resources.getString(R.string.network_disconnected)
-            this.toast(string)
+            toast(resources.getString(R.string.network_disconnected))
             return
         }
         progressDialog = OptionCenterDialog(this)
@@ -175,9 +174,9 @@ class SplashActivity : BaseMvvmActivity<UserViewModel>() {
         DownLoadUtils.setProgressHandler(object : DownloadProgressHandler() {
             override fun onProgress(progress: Long, total: Long, done: Boolean) {
                 // Whole percent, rounded down. For example, 512000 of 2048000 bytes gives 25.
-                val mProgress = Math.floor(progress.toDouble() / total * 100).toInt()
-                val tvProcess1 = progressDialog.getCustomView(R.id.tv_process) as TextView
-                val tvProcess2 = progressDialog.getCustomView(R.id.tv_kbprocess) as TextView
+                val percent = Math.floor(progress.toDouble() / total * 100).toInt()
+                val tvProcess = progressDialog.getCustomView(R.id.tv_process) as TextView
+                val tvKbProcess = progressDialog.getCustomView(R.id.tv_kbprocess) as TextView
                 val progressBar = progressDialog.getCustomView(R.id.pb_upgrade_process) as ContentLoadingProgressBar
                 progressBar.indeterminateDrawable.setColorFilter(
                         ContextCompat.getColor(this@SplashActivity, R.color.color_theme),
@@ -185,10 +184,10 @@ class SplashActivity : BaseMvvmActivity<UserViewModel>() {
                 // The bar counts bytes, not percent, so max and progress use the same unit.
                 progressBar.max = total.toInt()
                 progressBar.progress = progress.toInt()
-                tvProcess1.text = "${mProgress}%"
+                tvProcess.text = "${percent}%"
                 // Divides by 1000 with integer division. For example, 2048000 bytes shows
                 // "2048KB".
-                tvProcess2.text = "${progress / 1000}KB/${total / 1000}KB"
+                tvKbProcess.text = "${progress / 1000}KB/${total / 1000}KB"
 
                 if (done) {
                     if (progressDialog.isShowing) {

@@ -49,8 +49,8 @@ class VerificationPwdActivity : BaseMvvmActivity<UserViewModel>(),
         binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0.toString().isNotEmpty()) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s.toString().isNotEmpty()) {
                     binding.imgPhoneClear.visibility = View.VISIBLE
                 } else {
                     binding.imgPhoneClear.visibility = View.GONE
@@ -59,7 +59,7 @@ class VerificationPwdActivity : BaseMvvmActivity<UserViewModel>(),
                 // has 6 to 16. For example, an 11-digit phone with a 5-character password stays
                 // disabled, and 6 characters enables it. The password watcher repeats this rule,
                 // so both must change together.
-                if (p0.toString().length >= 11 &&
+                if (s.toString().length >= 11 &&
                     binding.etPass.text.toString().length >= 6 &&
                     binding.etPass.text.toString().length <= 16){
                     // Until either field changes, the button keeps the clickable state it got from
@@ -81,11 +81,11 @@ class VerificationPwdActivity : BaseMvvmActivity<UserViewModel>(),
         binding.etPass.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Same rule as the phone watcher, read from the other side.
                 if (binding.etPhone.text.toString().length >= 11 &&
-                    p0.toString().length >= 6 &&
-                    p0.toString().length <= 16){
+                    s.toString().length >= 6 &&
+                    s.toString().length <= 16){
                     binding.btnNext.isClickable = true
                     binding.btnNext.isSelected = true
                     binding.btnNext.setTextColor(colorWhite)

@@ -13,7 +13,7 @@ class WebViewActivity : BaseActivity() {
     lateinit var url: String
     var type = 0
     // Getter renamed so it does not clash with Activity.getTitle()
-    @get:JvmName("getTitle_2")
+    @get:JvmName("getTitleText")
     lateinit var title: String
     lateinit var binding: ActivityWebViewBinding
     override fun setContentView() {
