@@ -67,8 +67,8 @@ class AdviceBackActivity : BaseMvvmActivity<UserViewModel>() {
             R.id.iv_back -> finish()
             R.id.rl_question_type -> {
                 val dialog = AdviceBackDialogFragment.newInstance()
-                dialog.setOnSelectImgCallback(object : AdviceBackDialogFragment.OnSelectImgCallback {
-                    override fun onClickAlbums(type: Int) {
+                dialog.setOnSelectTypeCallback(object : AdviceBackDialogFragment.OnSelectTypeCallback {
+                    override fun onSelectType(type: Int) {
                         keyword = when (type) {
                             1 -> "功能建议"
                             2 -> "程序错误"

@@ -121,7 +121,7 @@ public class GalleryActivity extends BaseActivity {
     private void showShareDialog() {
 
         ShareDialogFragment dialogFragment=ShareDialogFragment.Companion.newInstance();
-        dialogFragment.setOnSelectImgCallback(new ShareDialogFragment.OnSelectImgCallback() {
+        dialogFragment.setOnClickShareCallback(new ShareDialogFragment.OnClickShareCallback() {
             @Override
             public void onClickDelete() {
                 File file=new File(sharedPath);
@@ -129,7 +129,7 @@ public class GalleryActivity extends BaseActivity {
                     // From Android 11 (API 30) on, the file is not deleted here; the user must
                     // confirm in a system dialog, and the toast, the "delete" event and finish()
                     // all happen later in onActivityResult.
-                    if (Build.VERSION.SDK_INT>=30){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                         long id = getFilePathToMediaID(file.getAbsolutePath(), MyApplication.getApplication());
                         Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), id);
                         List<Uri> uriList=new ArrayList<>();
@@ -164,7 +164,7 @@ public class GalleryActivity extends BaseActivity {
                 map.put("share_type", "微博");
                 MobclickAgent.onEvent(GalleryActivity.this, "share", map);
                 if (UMShareAPI.get(GalleryActivity.this).isInstall(GalleryActivity.this, SHARE_MEDIA.SINA)) {
-                    shareImageNet(SHARE_MEDIA.SINA);
+                    shareImage(SHARE_MEDIA.SINA);
                 } else {
                     toast("未安装新浪微博");
                 }
@@ -178,7 +178,7 @@ public class GalleryActivity extends BaseActivity {
                 // QQ Zone sharing is gated on the QQ app being installed, the same check as for QQ
                 // friends.
                 if (UMShareAPI.get(GalleryActivity.this).isInstall(GalleryActivity.this, SHARE_MEDIA.QQ)) {
-                    shareImageNet(SHARE_MEDIA.QZONE);
+                    shareImage(SHARE_MEDIA.QZONE);
                 } else {
                     toast("未安装QQ");
                 }
@@ -190,7 +190,7 @@ public class GalleryActivity extends BaseActivity {
                 map.put("share_type", "QQ好友");
                 MobclickAgent.onEvent(GalleryActivity.this, "share", map);
                 if (UMShareAPI.get(GalleryActivity.this).isInstall(GalleryActivity.this, SHARE_MEDIA.QQ)) {
-                    shareImageNet(SHARE_MEDIA.QQ);
+                    shareImage(SHARE_MEDIA.QQ);
                 } else {
                     toast("未安装QQ");
                 }
@@ -203,7 +203,7 @@ public class GalleryActivity extends BaseActivity {
                 MobclickAgent.onEvent(GalleryActivity.this, "share", map);
                 // WeChat Moments sharing is gated on the WeChat app being installed.
                 if (UMShareAPI.get(GalleryActivity.this).isInstall(GalleryActivity.this, SHARE_MEDIA.WEIXIN)) {
-                    shareImageNet(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    shareImage(SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
                     toast("未安装微信");
                 }
@@ -216,7 +216,7 @@ public class GalleryActivity extends BaseActivity {
                 map.put("share_type", "微信好友");
                 MobclickAgent.onEvent(GalleryActivity.this, "share", map);
                 if (UMShareAPI.get(GalleryActivity.this).isInstall(GalleryActivity.this, SHARE_MEDIA.WEIXIN)) {
-                    shareImageNet(SHARE_MEDIA.WEIXIN);
+                    shareImage(SHARE_MEDIA.WEIXIN);
                 } else {
                     toast("未安装微信");
                 }
@@ -323,7 +323,7 @@ public class GalleryActivity extends BaseActivity {
      *
      * @param share_media 平台
      */
-    public void shareImageNet(SHARE_MEDIA share_media) {
+    public void shareImage(SHARE_MEDIA share_media) {
         Bitmap bitmap = getDiskBitmap(sharedPath);
         // The same bitmap serves as both the shared image and its thumbnail.
         UMImage image = new UMImage(this, bitmap);//bitmap文件

@@ -143,7 +143,7 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
                 val instance: GenderDialogFragment = GenderDialogFragment.newInstance()
                 instance.type = defValue
                 instance.show(supportFragmentManager)
-                instance.setOnSelectImgCallback(object : GenderDialogFragment.OnSelectImgCallback {
+                instance.setOnSelectGenderCallback(object : GenderDialogFragment.OnSelectGenderCallback {
                     override fun onClickGender(data: Int) {
                         when (data) {
                             1 -> mViewModel.updateGender("男")

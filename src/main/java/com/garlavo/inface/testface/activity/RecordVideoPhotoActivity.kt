@@ -16,11 +16,11 @@ import com.lewei.lib.LWAPIManeger
 import com.umeng.analytics.MobclickAgent
 
 class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
-    private var acountTime: Int = 0
+    private var recordSeconds: Int = 0
     private var timeCount: Int = 0
     @Volatile
     private var thisFinish = false
-    private var mbp: Bitmap? = null
+    private var lastFrame: Bitmap? = null
     lateinit var binding: ActivityRecordVideoPhotoBinding
 
     override fun setContentView() {
@@ -31,12 +31,12 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
 
 
     private  var taking_pic = false
-    private var current_time: Long = 0
+    private var openTime: Long = 0
     private var media:Media?=null
     private var scale = 1f
     private val  TAKEPHOTO = 1;
-    private val  RECORDSTACE = 2;
-    private val  RECORDSTACEFAIL = 3;
+    private val  RECORDSTART = 2;
+    private val  RECORDSTARTFAIL = 3;
     private val  RECORDSTOP = 4;
     private val  reFreshBmp = 457;
     private val  moveTip = 347;
@@ -44,7 +44,7 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
     private var runTime = true
     @Volatile
     private var counterThread: Thread? = null
-    private val  ACCOUNTTINE = 5;
+    private val  RECORDTICK = 5;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the activity, so
      * handleMessage can touch views while the worker threads only send messages.
@@ -63,7 +63,7 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
                     if (taking_pic){
                         binding.playView.setImageResource(R.mipmap.black)
                     }else{
-                        binding.playView.setImageBitmap(mbp)
+                        binding.playView.setImageBitmap(lastFrame)
                     }
                 }
                 TAKEPHOTO -> {
@@ -73,13 +73,13 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
                     taking_pic = false
                     binding.playCenterRel.visibility = View.VISIBLE
                 }
-                RECORDSTACE -> {
+                RECORDSTART -> {
                     binding.playRcTime.text = "REC 00:00:00"
                     binding.tvRecordVideo.text = "结束录制"
                     binding.playRcTime.visibility = View.VISIBLE
                     startRun()
                 }
-                RECORDSTACEFAIL -> {
+                RECORDSTARTFAIL -> {
                     binding.tvRecordVideo.text = "录制视频"
                     binding.playRcTime.visibility = View.GONE
                     runTime = false
@@ -89,8 +89,8 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
                     binding.playRcTime.visibility = View.GONE
                     runTime = false
                 }
-                ACCOUNTTINE -> {
-                    setTimeTextView(acountTime)
+                RECORDTICK -> {
+                    setTimeTextView(recordSeconds)
                 }
 
                 else -> {
@@ -100,17 +100,17 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
     }
 
     fun startRun() {
-        // RECORDSTOP and RECORDSTACEFAIL clear runTime; the loop notices only after its current
+        // RECORDSTOP and RECORDSTARTFAIL clear runTime; the loop notices only after its current
         // one-second sleep. A newer counter replaces it, so a quick stop and start counts once.
         runTime = true
-        acountTime = 0
+        recordSeconds = 0
         Thread {
             while (runTime && counterThread === Thread.currentThread()) {
                 try {
                     Thread.sleep(1000)
                     // The counter is bumped before posting, so the first tick shows one second.
-                    acountTime++
-                    uiHandler.sendEmptyMessage(ACCOUNTTINE)
+                    recordSeconds++
+                    uiHandler.sendEmptyMessage(RECORDTICK)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
@@ -127,7 +127,7 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
         binding.playCenterBg.visibility = View.GONE
         binding.playRcTime.text = "REC 00:00:00"
         binding.playRcTime.visibility = View.GONE
-        current_time = System.currentTimeMillis()
+        openTime = System.currentTimeMillis()
         media = Media(this)
         LWAPIManeger.getInstance().setDataCb(this)
         Thread {
@@ -160,7 +160,7 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_back -> {
-                MobclickAgent.onEvent(this, "visualization_operate", mapOf("use_duration" to (System.currentTimeMillis() - current_time).toString()))
+                MobclickAgent.onEvent(this, "visualization_operate", mapOf("use_duration" to (System.currentTimeMillis() - openTime).toString()))
                 // The data callback is cleared before leaving so no further frames or events post
                 // to this activity.
                 LWAPIManeger.getInstance().setDataCbNull()
@@ -212,9 +212,9 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
         chargeSta: Int,
         roll: Int
     ) {
-        // Only the latest frame is kept, and the handler reads mbp when it runs, so frames that
+        // Only the latest frame is kept, and the handler reads lastFrame when it runs, so frames that
         // arrive between two refreshes are never shown.
-        mbp = bmp
+        lastFrame = bmp
         uiHandler.sendEmptyMessage(reFreshBmp)
     }
 
@@ -252,9 +252,9 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
 
     override fun onRecordStart(suc: Boolean) {
         if (suc)
-            uiHandler.sendEmptyMessage(RECORDSTACE)
+            uiHandler.sendEmptyMessage(RECORDSTART)
         else
-            uiHandler.sendEmptyMessage(RECORDSTACEFAIL)
+            uiHandler.sendEmptyMessage(RECORDSTARTFAIL)
         log("onRecordStart=="+suc)
     }
 
@@ -265,20 +265,20 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
     }
 
     @SuppressLint("SetTextI18n")
-    fun setTimeTextView(acountTime: Int) {
+    fun setTimeTextView(recordSeconds: Int) {
         val s1: String
-        if (acountTime >= 600) {
+        if (recordSeconds >= 600) {
             // 十分钟以上：分钟拆成十位和个位
-            val m_ten = acountTime / 600
-            val rest = acountTime - m_ten * 600
+            val m_ten = recordSeconds / 600
+            val rest = recordSeconds - m_ten * 600
             val m_individual = rest / 60
             val s = rest - m_individual * 60
             // Minutes are split into tens and units so each prints as one digit, e.g. 754 s gives
             // m_ten 1, rest 154, m_individual 2, s 34, so "REC 00:12:34"; hours always read 00.
             s1 = "REC 00:" + m_ten + m_individual + ":" + s / 10 + s % 10
-        } else if (acountTime >= 60) {
-            val m = acountTime / 60
-            val s = acountTime % 60
+        } else if (recordSeconds >= 60) {
+            val m = recordSeconds / 60
+            val s = recordSeconds % 60
             // Seconds below 10 get a leading zero, e.g. 65 s gives "REC 00:01:05", while 75 s
             // gives "REC 00:01:15".
             if (s > 9) {
@@ -286,12 +286,12 @@ class RecordVideoPhotoActivity : BaseActivity(), LWAPIManeger.DataCb {
             } else {
                 s1 = "REC 00:0" + m + ":" + "0" + s
             }
-        } else if (acountTime >= 10) {
-            s1 = "REC 00:00:$acountTime"
+        } else if (recordSeconds >= 10) {
+            s1 = "REC 00:00:$recordSeconds"
         } else {
-            s1 = "REC 00:00:0$acountTime"
+            s1 = "REC 00:00:0$recordSeconds"
         }
-        binding.playRcTime.text = "$s1"
+        binding.playRcTime.text = s1
     }
 
     override fun disConectWifi() {

@@ -87,7 +87,7 @@ class ReportResultActivity : BaseMvvmActivity<UserViewModel>() {
     private fun showShareDialog() {
         // This local dialog shadows the ProgressDialog field; shareListener still uses the field.
         val dialog = ShareUrlDialogFragment()
-        dialog.setOnSelectImgCallback(object : ShareUrlDialogFragment.OnSelectImgCallback {
+        dialog.setOnClickShareCallback(object : ShareUrlDialogFragment.OnClickShareCallback {
             override fun onClickWeiBo() {
                 //友盟事件统计
                 val map = HashMap<String, String>()

@@ -40,10 +40,10 @@ class WifiStepTwoActivity : BaseMvvmActivity<UserViewModel>() {
     }
 
     override fun init() {
-        getConnectStatic_2()
+        startConnectStaticThread()
     }
 
-    private fun getConnectStatic_2() {
+    private fun startConnectStaticThread() {
         // While connected, the loop sleeps 3000 ms after each read and another 3000 ms at the end,
         // so a read happens about every 6 s; while disconnected it checks every 3 s.
         thread = Thread {
@@ -135,7 +135,7 @@ class WifiStepTwoActivity : BaseMvvmActivity<UserViewModel>() {
                 while (i < size) {
                     val scanResult = wifiList[i]
                     if (scanResult.SSID.contains("UDU")) {
-                        if (WifiAdmin.getInstance().checkState() == 2) {
+                        if (WifiAdmin.getInstance().checkState() == WifiManager.WIFI_STATE_ENABLING) {
                             LWLogUtils.e("gotoConnectOurWifi wifi打开中_WifiManager.WIFI_STATE_ENABLING")
                             break
                         } else {

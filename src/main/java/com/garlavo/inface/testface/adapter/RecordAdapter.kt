@@ -25,15 +25,15 @@ class RecordAdapter(
             // Year and month headers share the same layout and holder; only the binding differs.
             100 -> {
                 //年
-                OneViewHolder(LayoutInflater.from(context).inflate(R.layout.disreport_item, parent, false))
+                HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.disreport_item, parent, false))
             }
             200 -> {
                 //月
-                OneViewHolder(LayoutInflater.from(context).inflate(R.layout.disreport_item, parent, false))
+                HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.disreport_item, parent, false))
             }
             300 -> {
                 //报告
-                TwoViewHolder(LayoutInflater.from(context).inflate(R.layout.disrount_item_two, parent, false))
+                ReportViewHolder(LayoutInflater.from(context).inflate(R.layout.disrount_item_two, parent, false))
             }
             else -> {
                 //底部
@@ -48,19 +48,19 @@ class RecordAdapter(
             100 -> {
                 //年
                 if (data[position].create_time == DateUtil.getNowYear()) {
-                    (holder as OneViewHolder).tv_month.visibility = View.GONE
+                    (holder as HeaderViewHolder).tv_month.visibility = View.GONE
                 } else {
-                    (holder as OneViewHolder).tv_month.visibility = View.VISIBLE
+                    (holder as HeaderViewHolder).tv_month.visibility = View.VISIBLE
                     holder.tv_month.text = data[position].create_time
                 }
             }
             200 -> {
                 //月
-                (holder as OneViewHolder).tv_month.text = data[position].create_time+"月"
+                (holder as HeaderViewHolder).tv_month.text = data[position].create_time+"月"
             }
             300 -> {
                 //报告
-                (holder as TwoViewHolder).createtime.text = data[position].create_time.substring(0, 11)
+                (holder as ReportViewHolder).createtime.text = data[position].create_time.substring(0, 11)
                 // The click reads data at the position captured during binding.
                 holder.item.setOnClickListener {
                     onClickItemCallback?.onCilckCallback(data[position].rid)
@@ -91,11 +91,11 @@ class RecordAdapter(
     }
 
 
-    class OneViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
+    class HeaderViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
        var tv_month = itemview.findViewById<TextView>(R.id.tv_month)!!
     }
 
-    class TwoViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
+    class ReportViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
        var createtime = itemview.findViewById<TextView>(R.id.tv_create_time)!!
         var item = itemview.findViewById<LinearLayoutCompat>(R.id.item)!!
     }

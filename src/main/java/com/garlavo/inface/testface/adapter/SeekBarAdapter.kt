@@ -12,7 +12,7 @@ class SeekBarAdapter(layoutResId: Int, data: MutableList<CourseContent>?) :
      * -1 matches no row, so no row shows partial progress until setProgress is called.
      */
     private var pos: Int = -1
-    private var process: Int = 0
+    private var progress: Int = 0
     private var max: Int = 0
 
     override fun convert(holder: BaseViewHolder, item: CourseContent) {
@@ -24,16 +24,16 @@ class SeekBarAdapter(layoutResId: Int, data: MutableList<CourseContent>?) :
             seekbar.progress = seekbar.max
         } else {
             if (pos == getItemPosition(item)) {
-                seekbar.progress = process
+                seekbar.progress = progress
             } else {
                 seekbar.progress = 0
             }
         }
     }
 
-    fun setProgress(pos: Int, process: Int, max: Int) {
+    fun setProgress(pos: Int, progress: Int, max: Int) {
         this.pos = pos
-        this.process = process
+        this.progress = progress
         this.max = max
         // A full rebind resets the previously active row to 0 when pos moves.
         notifyDataSetChanged()

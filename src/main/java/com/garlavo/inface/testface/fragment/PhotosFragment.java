@@ -74,7 +74,7 @@ public class PhotosFragment extends BaseMvvmFragment<UserViewModel> implements V
     @Override
     public void initViews(View view) {
         initWidget(view);
-        doSDWrite();
+        scanImages();
 
         // The observer follows this fragment's lifecycle. mMaxCount and mCurrentDir are reset so
         // the rescan chooses a folder again, or none when no image is left.
@@ -83,24 +83,24 @@ public class PhotosFragment extends BaseMvvmFragment<UserViewModel> implements V
             public void onChanged(String s) {
                 mMaxCount = 0;
                 mCurrentDir = null;
-                doSDWrite();
+                scanImages();
             }
         });
     }
 
-    protected void initWidget(View mSpViews) {
+    protected void initWidget(View view) {
         mFolderBeans = new ArrayList<>();
-        mGridView = (RecyclerView) mSpViews.findViewById(R.id.mGridView);
-        mBottomly = (RelativeLayout) mSpViews.findViewById(R.id.mBottomly);
+        mGridView = view.findViewById(R.id.mGridView);
+        mBottomly = view.findViewById(R.id.mBottomly);
 
-        mDirName = (TextView) mSpViews.findViewById(R.id.mDirName);
-        mDirCount = (TextView) mSpViews.findViewById(R.id.mDirCount);
+        mDirName = view.findViewById(R.id.mDirName);
+        mDirCount = view.findViewById(R.id.mDirCount);
 
-        llNoimage = (LinearLayoutCompat) mSpViews.findViewById(R.id.ll_noimage);
+        llNoimage = view.findViewById(R.id.ll_noimage);
     }
 
     // 遍历SDCARD,图片寻址
-    protected void doSDWrite() {
+    protected void scanImages() {
         // The dialog is dismissed only by the handler when the scan's 0x110 message arrives.
         mProgressDialog = ProgressDialog.show(getContext(), null, "正在加载...");
         // Taken here, while attached: the scan may end after the fragment has left.

@@ -19,7 +19,7 @@ class AdviceBackDialogFragment : BaseDialogFragment() {
      * The callback is not saved in arguments. After recreation it is null and the buttons only
      * dismiss.
      */
-    private var onSelectImgCallback: OnSelectImgCallback? = null
+    private var onSelectTypeCallback: OnSelectTypeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,15 +62,15 @@ class AdviceBackDialogFragment : BaseDialogFragment() {
         // Each choice reports its type before dismissing. State loss is allowed so a click after
         // state saving doesn't throw.
         binding.tvFeature.setOnClickListener {
-            onSelectImgCallback?.onClickAlbums(1)
+            onSelectTypeCallback?.onSelectType(1)
             dismissAllowingStateLoss()
         }
         binding.tvBug.setOnClickListener {
-            onSelectImgCallback?.onClickAlbums(2)
+            onSelectTypeCallback?.onSelectType(2)
             dismissAllowingStateLoss()
         }
         binding.tvOther.setOnClickListener {
-            onSelectImgCallback?.onClickAlbums(3)
+            onSelectTypeCallback?.onSelectType(3)
             dismissAllowingStateLoss()
         }
         binding.tvCancel.setOnClickListener {
@@ -92,11 +92,11 @@ class AdviceBackDialogFragment : BaseDialogFragment() {
         }
     }
 
-    fun setOnSelectImgCallback(onSelectImgCallback: OnSelectImgCallback) {
-        this.onSelectImgCallback = onSelectImgCallback
+    fun setOnSelectTypeCallback(onSelectTypeCallback: OnSelectTypeCallback) {
+        this.onSelectTypeCallback = onSelectTypeCallback
     }
 
-    interface OnSelectImgCallback {
-        fun onClickAlbums(type: Int)
+    interface OnSelectTypeCallback {
+        fun onSelectType(type: Int)
     }
 }

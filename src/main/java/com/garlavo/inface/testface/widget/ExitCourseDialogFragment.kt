@@ -45,10 +45,9 @@ class ExitCourseDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Runs on every start, so the wrap-content size and centring are reapplied each time the
         // dialog becomes visible.
-        if (dialog != null) dialog.window?.let { initWindow(it) }
+        dialog?.window?.let { initWindow(it) }
     }
 
     private fun initWindow(win: Window) {
@@ -73,7 +72,7 @@ class ExitCourseDialogFragment : BaseDialogFragment() {
         dialog?.setOnKeyListener { dialog, keyCode, event -> keyCode == KeyEvent.KEYCODE_BACK }
         // With Back consumed and outside touches ignored, these two buttons are the only way this
         // dialog closes itself.
-        binding?.apply {
+        binding.apply {
             tvCancle.setOnClickListener {
                 // The dialog is dismissed before the callback runs; the state-loss variant still
                 // dismisses after the host has saved its state.

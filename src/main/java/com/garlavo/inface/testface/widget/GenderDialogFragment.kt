@@ -22,7 +22,7 @@ class GenderDialogFragment : BaseDialogFragment() {
     /**
      * Optional; when unset, a choice still closes the dialog but is reported nowhere.
      */
-    private var onSelectImgCallback: OnSelectImgCallback? = null
+    private var onSelectGenderCallback: OnSelectGenderCallback? = null
 
     //1男生 2女生，当前默认选中状态
     var type = 0
@@ -43,8 +43,7 @@ class GenderDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
-        if (dialog != null) dialog.window?.let { initWindow(it) }
+        dialog?.window?.let { initWindow(it) }
     }
 
     private fun initWindow(win: Window) {
@@ -63,13 +62,13 @@ class GenderDialogFragment : BaseDialogFragment() {
         binding.llBoys.setOnClickListener {
             // Reports 1 for boys and 2 for girls below, the same codes as type. The callback runs
             // before the images swap and the dialog closes.
-            onSelectImgCallback?.onClickGender(1)
+            onSelectGenderCallback?.onClickGender(1)
             binding.ivBoys.setImageResource(R.mipmap.boys_selected)
             binding.ivGirls.setImageResource(R.mipmap.girls_gray)
             dismissAllowingStateLoss()
         }
         binding.llGirls.setOnClickListener {
-            onSelectImgCallback?.onClickGender(2)
+            onSelectGenderCallback?.onClickGender(2)
             binding.ivGirls.setImageResource(R.mipmap.girls_selected)
             binding.ivBoys.setImageResource(R.mipmap.boys_gray)
             dismissAllowingStateLoss()
@@ -96,11 +95,11 @@ class GenderDialogFragment : BaseDialogFragment() {
         _binding = null
     }
 
-    fun setOnSelectImgCallback(callback: OnSelectImgCallback) {
-        this.onSelectImgCallback = callback
+    fun setOnSelectGenderCallback(callback: OnSelectGenderCallback) {
+        this.onSelectGenderCallback = callback
     }
 
-    interface OnSelectImgCallback {
+    interface OnSelectGenderCallback {
         fun onClickGender(gender: Int)
     }
 

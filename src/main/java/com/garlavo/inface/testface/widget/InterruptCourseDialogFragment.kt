@@ -46,10 +46,9 @@ class InterruptCourseDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Runs on every start, so the wrap-content size and centring are reapplied each time the
         // dialog becomes visible.
-        if (dialog != null) dialog.window?.let { initWindow(it) }
+        dialog?.window?.let { initWindow(it) }
     }
 
     private fun initWindow(win: Window) {
@@ -75,7 +74,7 @@ class InterruptCourseDialogFragment : BaseDialogFragment() {
         dialog?.setOnKeyListener { dialog, keyCode, event -> keyCode == KeyEvent.KEYCODE_BACK }
         // With Back consumed and outside touches ignored, the continue and exit buttons are the
         // only way this dialog closes itself.
-        binding?.apply {
+        binding.apply {
             tvComeon.setOnClickListener {
                 // The dialog is dismissed before the callback runs; the state-loss variant still
                 // works after the host has saved its state.

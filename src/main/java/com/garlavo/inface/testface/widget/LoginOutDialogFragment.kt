@@ -45,8 +45,7 @@ class LoginOutDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
-        if (dialog != null) dialog.window?.let { initWindow(it) }
+        dialog?.window?.let { initWindow(it) }
     }
 
     private fun initWindow(win: Window) {

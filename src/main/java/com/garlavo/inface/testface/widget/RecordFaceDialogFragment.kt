@@ -31,8 +31,7 @@ class RecordFaceDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
-        if (dialog != null) dialog.window?.let { initWindow(it) }
+        dialog?.window?.let { initWindow(it) }
     }
 
     private fun initWindow(win: Window) {

@@ -40,8 +40,7 @@ class SelectImageDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
-        if (dialog != null) dialog.window?.let { initWindow(it) }
+        dialog?.window?.let { initWindow(it) }
     }
 
     private fun initWindow(win: Window) {

@@ -21,9 +21,9 @@ class ShareDialogFragment : BaseDialogFragment() {
     /**
      * Not saved across recreation. While it is null, tapping a target only dismisses the dialog.
      */
-    private var onSelectImgCallback: OnSelectImgCallback? = null
+    private var onClickShareCallback: OnClickShareCallback? = null
 
-    interface OnSelectImgCallback {
+    interface OnClickShareCallback {
         fun onClickWx()
 
         fun onClickCircle()
@@ -85,37 +85,37 @@ class ShareDialogFragment : BaseDialogFragment() {
         binding.llWeixin.setOnClickListener {
             // The callback runs before dismissal is requested, the reverse of the commit order in
             // SensiBtmDialogFragment.
-            onSelectImgCallback?.onClickWx()
+            onClickShareCallback?.onClickWx()
             dismissAllowingStateLoss()
         }
 
         binding.llCircle.setOnClickListener {
-            onSelectImgCallback?.onClickCircle()
+            onClickShareCallback?.onClickCircle()
             dismissAllowingStateLoss()
         }
 
         binding.llQq.setOnClickListener {
-            onSelectImgCallback?.onClickQq()
+            onClickShareCallback?.onClickQq()
             dismissAllowingStateLoss()
         }
 
         binding.llZone.setOnClickListener {
-            onSelectImgCallback?.onClickQqZone()
+            onClickShareCallback?.onClickQqZone()
             dismissAllowingStateLoss()
         }
 
         binding.llWeibo.setOnClickListener {
-            onSelectImgCallback?.onClickWeiBo()
+            onClickShareCallback?.onClickWeiBo()
             dismissAllowingStateLoss()
         }
 
         binding.llSave.setOnClickListener {
-            onSelectImgCallback?.onClickSave()
+            onClickShareCallback?.onClickSave()
             dismissAllowingStateLoss()
         }
 
         binding.llDelete.setOnClickListener {
-            onSelectImgCallback?.onClickDelete()
+            onClickShareCallback?.onClickDelete()
             dismissAllowingStateLoss()
         }
     }
@@ -126,8 +126,8 @@ class ShareDialogFragment : BaseDialogFragment() {
         _binding = null
     }
 
-    fun setOnSelectImgCallback(callback: OnSelectImgCallback) {
-        onSelectImgCallback = callback
+    fun setOnClickShareCallback(callback: OnClickShareCallback) {
+        onClickShareCallback = callback
     }
 
 }

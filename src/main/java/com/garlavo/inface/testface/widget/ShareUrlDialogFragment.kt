@@ -22,9 +22,9 @@ class ShareUrlDialogFragment : BaseDialogFragment() {
     /**
      * Not kept across recreation. While it is null, a tap only dismisses.
      */
-    private var onSelectImgCallback: OnSelectImgCallback? = null
+    private var onClickShareCallback: OnClickShareCallback? = null
 
-    interface OnSelectImgCallback {
+    interface OnClickShareCallback {
         fun onClickWx()
 
         fun onClickCircle()
@@ -77,27 +77,27 @@ class ShareUrlDialogFragment : BaseDialogFragment() {
         binding.llWeixin.setOnClickListener {
             // The callback comes first, then dismissAllowingStateLoss, which still dismisses after
             // the host's state has been saved.
-            onSelectImgCallback?.onClickWx()
+            onClickShareCallback?.onClickWx()
             dismissAllowingStateLoss()
         }
 
         binding.llCircle.setOnClickListener {
-            onSelectImgCallback?.onClickCircle()
+            onClickShareCallback?.onClickCircle()
             dismissAllowingStateLoss()
         }
 
         binding.llQq.setOnClickListener {
-            onSelectImgCallback?.onClickQq()
+            onClickShareCallback?.onClickQq()
             dismissAllowingStateLoss()
         }
 
         binding.llZone.setOnClickListener {
-            onSelectImgCallback?.onClickQqZone()
+            onClickShareCallback?.onClickQqZone()
             dismissAllowingStateLoss()
         }
 
         binding.llWeibo.setOnClickListener {
-            onSelectImgCallback?.onClickWeiBo()
+            onClickShareCallback?.onClickWeiBo()
             dismissAllowingStateLoss()
         }
     }
@@ -108,8 +108,8 @@ class ShareUrlDialogFragment : BaseDialogFragment() {
         _binding = null
     }
 
-    fun setOnSelectImgCallback(callback: OnSelectImgCallback) {
-        onSelectImgCallback = callback
+    fun setOnClickShareCallback(callback: OnClickShareCallback) {
+        onClickShareCallback = callback
     }
 
 }

@@ -101,7 +101,7 @@ class SplashDialogFragment : BaseDialogFragment() {
         span = SpannableString("《用户协议》")
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                if (onClickCallback != null) onClickCallback?.onCilckAuthority()
+                onClickCallback?.onCilckAuthority()
             }
 
             // Not calling super skips ClickableSpan's default link colour and underline; the
@@ -124,7 +124,7 @@ class SplashDialogFragment : BaseDialogFragment() {
         span = SpannableString("《隐私政策》")
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                if (onClickCallback != null) onClickCallback?.onCilckPrivacy()
+                onClickCallback?.onCilckPrivacy()
             }
 
             override fun updateDrawState(ds: TextPaint) {
