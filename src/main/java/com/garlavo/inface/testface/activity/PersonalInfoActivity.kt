@@ -165,7 +165,7 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
         imageDialogInstance.setOnSelectImgCallback(object :
             SelectImageDialogFragment.OnSelectImgCallback {
             override fun onClickTakePicture() {
-                toTakePicture2()
+                toTakePicture()
             }
 
             override fun onClickAlbums() {
@@ -188,7 +188,7 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
             .start(this, REQUEST_CODE)
     }
 
-    private fun toTakePicture2() {
+    private fun toTakePicture() {
         ImageSelector.builder().onlyTakePhoto(true).start(this, REQUEST_CODE)
     }
 
@@ -311,15 +311,15 @@ class PersonalInfoActivity : BaseMvvmActivity<UserViewModel>(), OnAddressPickedL
                 override fun onSuccess(file: File?) {
                     var requestBody: MultipartBody? = null
                     if (file != null) {
-                        val ofImg: RequestBody? =
+                        val imgBody: RequestBody? =
                             file.asRequestBody("image/*".toMediaTypeOrNull())
-                        if (ofImg != null) {
+                        if (imgBody != null) {
                             // The server receives the field "use" set to "head_img" and the file
                             // under "img_file", always named avatar.jpg.
                             requestBody = MultipartBody.Builder()
                                 .setType(MultipartBody.FORM)
                                 .addFormDataPart("use", "head_img")
-                                .addFormDataPart("img_file", "avatar.jpg", ofImg)
+                                .addFormDataPart("img_file", "avatar.jpg", imgBody)
                                 .build()
                         }
                     }

@@ -37,7 +37,7 @@ class ReportResultActivity : BaseMvvmActivity<UserViewModel>() {
 
     override fun setContentView() {
         binding = ActivityReportResultBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
     }
 
     override fun init() {
@@ -182,14 +182,14 @@ class ReportResultActivity : BaseMvvmActivity<UserViewModel>() {
     /**
      * 跳转微信小程序
      */
-    private fun jumpWebView() {
+    private fun jumpMiniProgram() {
         if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
             val api: IWXAPI =
                 WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID") //AppId产品标识
             val req = WXLaunchMiniProgram.Req()
             req.userName = "YOUR_MINI_PROGRAM_ID" //小程序原始ID
             req.path = "" //拉起的小程序页面路径
-            req.miniprogramType = 0 //可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE //可选打开 开发版，体验版和正式版
             api.sendReq(req)
 
         } else {

@@ -174,8 +174,8 @@ class StartCourseActivity : BaseMvvmActivity<UserViewModel>(){
         exitCourseDialogFragment.show(supportFragmentManager)
     }
     private fun showInterruptDialog() {
-        val exitCourseDialogFragment = InterruptCourseDialogFragment()
-        exitCourseDialogFragment.setonClickButtonCallback(object :
+        val interruptCourseDialogFragment = InterruptCourseDialogFragment()
+        interruptCourseDialogFragment.setonClickButtonCallback(object :
             InterruptCourseDialogFragment.OnClickButtonCallback {
             override fun onCilckComeOn() {
                 binding.videoview.start()
@@ -186,7 +186,7 @@ class StartCourseActivity : BaseMvvmActivity<UserViewModel>(){
                 finish()
             }
         })
-        exitCourseDialogFragment.show(supportFragmentManager)
+        interruptCourseDialogFragment.show(supportFragmentManager)
     }
 
     /**
