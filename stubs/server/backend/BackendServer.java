@@ -366,7 +366,7 @@ public final class BackendServer {
             LocalDate d = LocalDate.parse(s, BIRTH);
             if (d.isAfter(LocalDate.now()) || d.getYear() < 1900) throw fail("生日不合法");
             return s;
-        } catch (java.time.format.DateTimeParseException e) {
+        } catch (DateTimeParseException e) {
             throw fail("生日格式错误");
         }
     }

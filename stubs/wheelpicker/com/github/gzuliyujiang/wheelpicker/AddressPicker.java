@@ -16,7 +16,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser;
 import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout;
-import com.github.gzuliyujiang.wheelpicker.widget.WheelView;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

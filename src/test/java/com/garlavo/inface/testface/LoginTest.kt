@@ -49,7 +49,7 @@ import javax.imageio.ImageIO
 class LoginTest : FlowTest() {
 
     private fun homeViews(home: Activity) =
-        ActivityMainHeadBinding.bind(home.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        ActivityMainHeadBinding.bind(home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
     @Test
     fun firstScreenNeedsConsent() {

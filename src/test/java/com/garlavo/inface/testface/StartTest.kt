@@ -15,7 +15,6 @@ import com.garlavo.inface.testface.widget.SplashDialogFragment
 import com.garlavo.inface.testface.widget.UpdateVersionDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -159,16 +158,16 @@ class StartTest : AppTest() {
         assertEquals(FirstActivity::class.java.name, nextStarted(home).component!!.className)
 
         loggedIn()
-        val in2 = Robolectric.buildActivity(MainHeadActivity::class.java).setup().get()
-        val v2 = com.garlavo.inface.testface.databinding.ActivityMainHeadBinding.bind(
-            in2.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        click(v2.llMefragment)
-        assertEquals(2, v2.viewpager.currentItem)
-        assertTrue(v2.igMine.isSelected)
-        click(v2.llCourse)
-        assertEquals(1, v2.viewpager.currentItem)
-        assertTrue(v2.igCourse.isSelected)
-        assertNull(nextStarted(in2))
+        val loggedInHome = Robolectric.buildActivity(MainHeadActivity::class.java).setup().get()
+        val loggedInViews = com.garlavo.inface.testface.databinding.ActivityMainHeadBinding.bind(
+            loggedInHome.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        click(loggedInViews.llMefragment)
+        assertEquals(2, loggedInViews.viewpager.currentItem)
+        assertTrue(loggedInViews.igMine.isSelected)
+        click(loggedInViews.llCourse)
+        assertEquals(1, loggedInViews.viewpager.currentItem)
+        assertTrue(loggedInViews.igCourse.isSelected)
+        assertNull(nextStarted(loggedInHome))
     }
 
     @Test

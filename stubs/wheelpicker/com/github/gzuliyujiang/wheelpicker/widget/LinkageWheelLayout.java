@@ -7,6 +7,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.github.gzuliyujiang.wheelpicker.contract.OnLinkageSelectedListener;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 public class LinkageWheelLayout extends LinearLayout {
     private final WheelView first;

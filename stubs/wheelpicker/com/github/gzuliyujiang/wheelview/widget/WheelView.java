@@ -1,6 +1,6 @@
-// Stand-in for the gzuliyujiang WheelPicker library's WheelView in this project: an
+// Stand-in for the gzuliyujiang WheelView library's WheelView in this project: an
 // android.widget.NumberPicker showing a list of items (labels from formatItem).
-package com.github.gzuliyujiang.wheelpicker.widget;
+package com.github.gzuliyujiang.wheelview.widget;
 
 import android.content.Context;
 import android.view.ViewGroup;

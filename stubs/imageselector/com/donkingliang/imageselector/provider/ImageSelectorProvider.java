@@ -2,7 +2,7 @@
 // lets the camera app write the photo into this app's pictures folder (getExternalFilesDir(Pictures),
 // or <cache>/pictures). Declare it in the manifest with
 // android:authorities="${applicationId}.imageselector.fileprovider", exported="false", grantUriPermissions="true".
-package com.donkingliang.imageselector;
+package com.donkingliang.imageselector.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,15 +17,15 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public class ImageSelectorFileProvider extends ContentProvider {
+public class ImageSelectorProvider extends ContentProvider {
 
-    static File photoDir(Context context) {
+    public static File photoDir(Context context) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return dir != null ? dir : new File(context.getCacheDir(), "pictures");
     }
 
     /** Uri the camera may write to, or null when this provider is not declared in the manifest. */
-    static Uri uriFor(Context context, File file) {
+    public static Uri uriFor(Context context, File file) {
         String authority = context.getPackageName() + ".imageselector.fileprovider";
         if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
             return null;
